@@ -1,0 +1,18 @@
+package com.vallezo.android.sdk.scribble.data;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+
+final class NoteBackgroundConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    NoteBackgroundConverterGetter() {
+    }
+
+    /**
+     * Returns the adapter's ConverterBackground, the same instance the bind and load methods use
+     * for noteBackground.
+     */
+    public final TypeConverter getTypeConverter(Class<?> modelClass) {
+        return ((NoteModel_Table) FlowManager.getInstanceAdapter(modelClass)).noteBackgroundConverter;
+    }
+}

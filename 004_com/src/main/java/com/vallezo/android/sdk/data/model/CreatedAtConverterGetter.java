@@ -1,0 +1,17 @@
+package com.vallezo.android.sdk.data.model;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+
+/**
+ * Resolves createdAt's converter from the adapter registered for the model class.
+ */
+final class CreatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+
+    public TypeConverter getTypeConverter(Class<?> modelClass) {
+        // Cast assumes modelClass maps to Annotation_Table.
+        Annotation_Table adapter = (Annotation_Table) FlowManager.getInstanceAdapter(modelClass);
+        return adapter.dateConverter;
+    }
+}

@@ -1,0 +1,17 @@
+package com.vallezo.android.sdk.data.model;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+
+/**
+ * Returns the ThumbKindConverter instance held by the registered Thumbnail adapter. The cast fails
+ * for any other model class.
+ */
+final class ThumbKindConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+  @Override
+  public TypeConverter getTypeConverter(Class<?> modelClass) {
+    Thumbnail_Table adapter = (Thumbnail_Table) FlowManager.getInstanceAdapter(modelClass);
+    return adapter.typeConverterThumbKindConverter;
+  }
+}

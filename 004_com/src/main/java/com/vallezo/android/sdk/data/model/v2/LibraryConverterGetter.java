@@ -1,0 +1,15 @@
+package com.vallezo.android.sdk.data.model.v2;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+
+/**
+ * Resolves the library converter from the registered adapter; modelClass must map to
+ * PushProductEvent_Table.
+ */
+final class LibraryConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+  public TypeConverter getTypeConverter(Class<?> modelClass) {
+    return ((PushProductEvent_Table)FlowManager.getInstanceAdapter(modelClass)).typeConverterCloudLibraryConverter;
+  }
+}

@@ -1,0 +1,34 @@
+package com.vallezo.android.sdk.pen;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.vallezo.android.sdk.pen.data.TouchPoint;
+
+import java.util.List;
+
+public class BrushRender {
+
+    static {
+        // This runs once when the class initializes. If the library is missing,
+        // UnsatisfiedLinkError is thrown on the first use of this class.
+        System.loadLibrary("onyx_brush_render");
+    }
+
+    private static native void nativeDrawStroke(Canvas canvas, Paint paint, float strokeWidth, float[] touchPointArray);
+
+    public static void drawStroke(Canvas canvas, Paint paint, List<TouchPoint> points, float strokeWidth, float maxTouchPressure) {
+        // Five floats per point: x, y, normalized pressure, size, timestamp
+        float[] touchPointArray = new float[points.size() * 5];
+        for (int i = 0; i < points.size(); i++) {
+            touchPointArray[5 * i] = points.get(i).x;
+            touchPointArray[5 * i + 1] = points.get(i).y;
+            // Float division never throws, so a maxTouchPressure of zero gives Infinity or NaN.
+            // For example, 2048 over 4096 gives 0.5.
+            touchPointArray[5 * i + 2] = points.get(i).pressure / maxTouchPressure;
+            touchPointArray[5 * i + 3] = points.get(i).size;
+            touchPointArray[5 * i + 4] = points.get(i).timestamp;
+        }
+        nativeDrawStroke(canvas, paint, strokeWidth, touchPointArray);
+    }
+}
