@@ -1,0 +1,14 @@
+package com.vallezo.android.sdk.example;
+
+import android.app.Application;
+
+/**
+ * The host app: it starts the SDK as an app that embeds it would.
+ */
+public class ExampleApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}
