@@ -1,0 +1,6 @@
+package com.vallezo.android.sdk.pen.data;
+
+public enum MirrorType {
+    HORIZONTAL,
+    VERTICAL
+}
