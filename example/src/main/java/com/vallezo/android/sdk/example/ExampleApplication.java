@@ -2,6 +2,8 @@ package com.vallezo.android.sdk.example;
 
 import android.app.Application;
 
+import com.vallezo.android.sdk.device.EnvironmentUtil;
+
 /**
  * The host app: it starts the SDK as an app that embeds it would.
  */
@@ -10,5 +12,6 @@ public class ExampleApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        EnvironmentUtil.init(this);
     }
 }
