@@ -1,0 +1,5 @@
+package com.vallezo.android.sdk.data;
+
+public enum SortOrder {
+    Asc, Desc
+}
