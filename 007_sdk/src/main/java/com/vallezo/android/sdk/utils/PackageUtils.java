@@ -18,8 +18,8 @@ import java.io.UncheckedIOException;
 
 public class PackageUtils {
 
-    public static final int INSTALL_SUCCEEDED = 1;
-    public static final int INSTALL_FAILED = -1;
+    private static final int INSTALL_SUCCEEDED = 1;
+    private static final int INSTALL_FAILED = -1;
 
     /**
      * Opens the system installer, which asks the user. False when the file is missing.
