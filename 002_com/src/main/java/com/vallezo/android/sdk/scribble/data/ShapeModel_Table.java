@@ -10,7 +10,9 @@ import com.vallezo.android.sdk.scribble.data.converter.ConverterTextStyle;
 import com.vallezo.android.sdk.scribble.data.converter.ConverterTouchPointList;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 import com.raizlabs.android.dbflow.data.Blob;
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
@@ -483,5 +485,29 @@ public final class ShapeModel_Table extends ModelAdapter<ShapeModel> {
     // Rows are identified only by id. shapeUniqueId plays no part in updates, deletes or exists.
     clause.and(id.eq(model.id));
     return clause;
+  }
+
+  static final class CreatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+
+    @Override
+    public TypeConverter getTypeConverter(Class<?> modelClass) {
+      // Uses the registered adapter, so the createdAt property shares the adapter's own
+      // DateConverter. The cast requires that adapter to be ShapeModel_Table.
+      ShapeModel_Table adapter = (ShapeModel_Table) FlowManager.getInstanceAdapter(modelClass);
+
+      return adapter.dateConverter;
+    }
+  }
+
+  static final class UpdatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+
+    @Override
+    public TypeConverter getTypeConverter(Class<?> modelClass) {
+      // Uses the registered adapter, so the updatedAt property shares the adapter's own
+      // DateConverter. The cast requires that adapter to be ShapeModel_Table.
+      ShapeModel_Table adapter = (ShapeModel_Table) FlowManager.getInstanceAdapter(modelClass);
+
+      return adapter.dateConverter;
+    }
   }
 }

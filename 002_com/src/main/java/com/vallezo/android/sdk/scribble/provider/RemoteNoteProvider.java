@@ -702,8 +702,9 @@ public class RemoteNoteProvider extends BaseNoteProvider {
 
     @Override
     public boolean hasNoteData() {
-        // True when no live note with a unique id is found, or when the query failed.
-        return CollectionUtils.isNullOrEmpty(loadAllNoteList());
+        // True when at least one live note with a unique id is found. False when there is none,
+        // or when the query failed.
+        return !CollectionUtils.isNullOrEmpty(loadAllNoteList());
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.raizlabs.android.dbflow.runtime.BaseContentProvider;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
- * Provider over the ShapeModel table of NewShapeDatabase. Every URI it accepts is served from that
- * one table.
+ * Provider over the HWRDataModel, NewShapeModel and HWRShapeModel tables of NewShapeDatabase. Each
+ * table has one path named after it.
  */
 public final class NewShapeDatabaseContentProvider_Provider extends BaseContentProvider {
     private static final int SHAPE_URI_CODE = 0;
@@ -26,14 +26,14 @@ public final class NewShapeDatabaseContentProvider_Provider extends BaseContentP
     private final UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 
     /**
-     * All three codes are registered for the same "ShapeModel" path. Apart from getType, every
-     * method handles them identically.
+     * Each code is registered for the path of its table: SHAPE_URI_CODE for HWRDataModel,
+     * NEW_SHAPE_URI_CODE for NewShapeModel and HWR_SHAPE_URI_CODE for HWRShapeModel.
      */
     @Override
     public final boolean onCreate() {
-        uriMatcher.addURI(NewShapeDatabaseContentProvider.AUTHORITY, "ShapeModel", SHAPE_URI_CODE);
-        uriMatcher.addURI(NewShapeDatabaseContentProvider.AUTHORITY, "ShapeModel", NEW_SHAPE_URI_CODE);
-        uriMatcher.addURI(NewShapeDatabaseContentProvider.AUTHORITY, "ShapeModel", HWR_SHAPE_URI_CODE);
+        uriMatcher.addURI(NewShapeDatabaseContentProvider.AUTHORITY, "HWRDataModel", SHAPE_URI_CODE);
+        uriMatcher.addURI(NewShapeDatabaseContentProvider.AUTHORITY, "NewShapeModel", NEW_SHAPE_URI_CODE);
+        uriMatcher.addURI(NewShapeDatabaseContentProvider.AUTHORITY, "HWRShapeModel", HWR_SHAPE_URI_CODE);
         return super.onCreate();
     }
 
@@ -72,7 +72,7 @@ public final class NewShapeDatabaseContentProvider_Provider extends BaseContentP
                 case SHAPE_URI_CODE:
                 returnCursor = FlowManager.getDatabase(NewShapeDatabase.class)
                     .getWritableDatabase().query(
-                    "ShapeModel",
+                    "HWRDataModel",
                     projection,
                     selection,
                     selectionArgs,
@@ -83,7 +83,7 @@ public final class NewShapeDatabaseContentProvider_Provider extends BaseContentP
                 case NEW_SHAPE_URI_CODE:
                 returnCursor = FlowManager.getDatabase(NewShapeDatabase.class)
                     .getWritableDatabase().query(
-                    "ShapeModel",
+                    "NewShapeModel",
                     projection,
                     selection,
                     selectionArgs,
@@ -94,7 +94,7 @@ public final class NewShapeDatabaseContentProvider_Provider extends BaseContentP
                 case HWR_SHAPE_URI_CODE:
                 returnCursor = FlowManager.getDatabase(NewShapeDatabase.class)
                     .getWritableDatabase().query(
-                    "ShapeModel",
+                    "HWRShapeModel",
                     projection,
                     selection,
                     selectionArgs,
@@ -112,8 +112,8 @@ public final class NewShapeDatabaseContentProvider_Provider extends BaseContentP
     }
 
     /**
-     * Inserts one row using the insert conflict action declared on the DBFlow model adapter for
-     * ShapeModel. Any other URI throws.
+     * Inserts one row using the insert conflict action declared on the DBFlow model adapter of the
+     * URI's table. Any other URI throws.
      */
     @Override
     public final Uri insert(Uri uri, ContentValues values) {
@@ -123,13 +123,13 @@ public final class NewShapeDatabaseContentProvider_Provider extends BaseContentP
                 ModelAdapter modelAdapter = FlowManager.getModelAdapter(
                         FlowManager.getTableClassForName(
                         NewShapeDatabase.class,
-                        "ShapeModel"));
+                        "HWRDataModel"));
                         // insertWithOnConflict returns the new row ID, or -1 on failure. That
                         // value becomes the last segment of the returned URI, e.g. row 42 gives
-                        // .../ShapeModel/42.
+                        // .../HWRDataModel/42.
                         id = Long.valueOf(FlowManager.getDatabase(NewShapeDatabase.class)
                         .getWritableDatabase().insertWithOnConflict(
-                        "ShapeModel",
+                        "HWRDataModel",
                         null,
                         values,
                         ConflictAction.getSQLiteDatabaseAlgorithmInt(modelAdapter.getInsertOnConflictAction())));
@@ -141,10 +141,10 @@ public final class NewShapeDatabaseContentProvider_Provider extends BaseContentP
                 modelAdapter = FlowManager.getModelAdapter(
                         FlowManager.getTableClassForName(
                         NewShapeDatabase.class,
-                        "ShapeModel"));
+                        "NewShapeModel"));
                         id = Long.valueOf(FlowManager.getDatabase(NewShapeDatabase.class)
                         .getWritableDatabase().insertWithOnConflict(
-                        "ShapeModel",
+                        "NewShapeModel",
                         null,
                         values,
                         ConflictAction.getSQLiteDatabaseAlgorithmInt(modelAdapter.getInsertOnConflictAction())));
@@ -154,10 +154,10 @@ public final class NewShapeDatabaseContentProvider_Provider extends BaseContentP
                 modelAdapter = FlowManager.getModelAdapter(
                         FlowManager.getTableClassForName(
                         NewShapeDatabase.class,
-                        "ShapeModel"));
+                        "HWRShapeModel"));
                         id = Long.valueOf(FlowManager.getDatabase(NewShapeDatabase.class)
                         .getWritableDatabase().insertWithOnConflict(
-                        "ShapeModel",
+                        "HWRShapeModel",
                         null,
                         values,
                         ConflictAction.getSQLiteDatabaseAlgorithmInt(modelAdapter.getInsertOnConflictAction())));
@@ -180,10 +180,10 @@ public final class NewShapeDatabaseContentProvider_Provider extends BaseContentP
                 ModelAdapter modelAdapter = FlowManager.getModelAdapter(
                         FlowManager.getTableClassForName(
                         NewShapeDatabase.class,
-                        "ShapeModel"));
+                        "HWRDataModel"));
                         id = Long.valueOf(FlowManager.getDatabase(NewShapeDatabase.class)
                         .getWritableDatabase().insertWithOnConflict(
-                        "ShapeModel",
+                        "HWRDataModel",
                         null,
                         values,
                         ConflictAction.getSQLiteDatabaseAlgorithmInt(modelAdapter.getInsertOnConflictAction())));
@@ -193,10 +193,10 @@ public final class NewShapeDatabaseContentProvider_Provider extends BaseContentP
                 modelAdapter = FlowManager.getModelAdapter(
                         FlowManager.getTableClassForName(
                         NewShapeDatabase.class,
-                        "ShapeModel"));
+                        "NewShapeModel"));
                         id = Long.valueOf(FlowManager.getDatabase(NewShapeDatabase.class)
                         .getWritableDatabase().insertWithOnConflict(
-                        "ShapeModel",
+                        "NewShapeModel",
                         null,
                         values,
                         ConflictAction.getSQLiteDatabaseAlgorithmInt(modelAdapter.getInsertOnConflictAction())));
@@ -206,10 +206,10 @@ public final class NewShapeDatabaseContentProvider_Provider extends BaseContentP
                 modelAdapter = FlowManager.getModelAdapter(
                         FlowManager.getTableClassForName(
                         NewShapeDatabase.class,
-                        "ShapeModel"));
+                        "HWRShapeModel"));
                         id = Long.valueOf(FlowManager.getDatabase(NewShapeDatabase.class)
                         .getWritableDatabase().insertWithOnConflict(
-                        "ShapeModel",
+                        "HWRShapeModel",
                         null,
                         values,
                         ConflictAction.getSQLiteDatabaseAlgorithmInt(modelAdapter.getInsertOnConflictAction())));
@@ -221,7 +221,7 @@ public final class NewShapeDatabaseContentProvider_Provider extends BaseContentP
     }
 
     /**
-     * Deletes the rows matching selection; a null selection removes every row of ShapeModel.
+     * Deletes the rows matching selection; a null selection removes every row of the table.
      * Returns the number of rows removed.
      */
     @Override
@@ -231,7 +231,7 @@ public final class NewShapeDatabaseContentProvider_Provider extends BaseContentP
                 case SHAPE_URI_CODE:
                 deleted = FlowManager.getDatabase(NewShapeDatabase.class)
                     .getWritableDatabase().delete(
-                      "ShapeModel", selection, selectionArgs);
+                      "HWRDataModel", selection, selectionArgs);
                 // Observers are woken only when at least one row was actually removed.
                 if(deleted > 0){
                     getContext().getContentResolver().notifyChange(uri, null);
@@ -240,7 +240,7 @@ public final class NewShapeDatabaseContentProvider_Provider extends BaseContentP
                 case NEW_SHAPE_URI_CODE:
                 deleted = FlowManager.getDatabase(NewShapeDatabase.class)
                     .getWritableDatabase().delete(
-                      "ShapeModel", selection, selectionArgs);
+                      "NewShapeModel", selection, selectionArgs);
                 if(deleted > 0){
                     getContext().getContentResolver().notifyChange(uri, null);
                 }
@@ -248,7 +248,7 @@ public final class NewShapeDatabaseContentProvider_Provider extends BaseContentP
                 case HWR_SHAPE_URI_CODE:
                 deleted = FlowManager.getDatabase(NewShapeDatabase.class)
                     .getWritableDatabase().delete(
-                      "ShapeModel", selection, selectionArgs);
+                      "HWRShapeModel", selection, selectionArgs);
                 if(deleted > 0){
                     getContext().getContentResolver().notifyChange(uri, null);
                 }
@@ -270,10 +270,10 @@ public final class NewShapeDatabaseContentProvider_Provider extends BaseContentP
                 case SHAPE_URI_CODE:
                 ModelAdapter modelAdapter = FlowManager.getModelAdapter(
                 FlowManager.getTableClassForName(NewShapeDatabase.class,
-                "ShapeModel"));
+                "HWRDataModel"));
                 updated = FlowManager.getDatabase(NewShapeDatabase.class)
                     .getWritableDatabase().updateWithOnConflict(
-                    "ShapeModel",
+                    "HWRDataModel",
                     values, selection, selectionArgs,
                     ConflictAction.getSQLiteDatabaseAlgorithmInt(modelAdapter.getUpdateOnConflictAction()));
                 // As in delete, nothing is notified when no row changed.
@@ -284,10 +284,10 @@ public final class NewShapeDatabaseContentProvider_Provider extends BaseContentP
                 case NEW_SHAPE_URI_CODE:
                 modelAdapter = FlowManager.getModelAdapter(
                 FlowManager.getTableClassForName(NewShapeDatabase.class,
-                "ShapeModel"));
+                "NewShapeModel"));
                 updated = FlowManager.getDatabase(NewShapeDatabase.class)
                     .getWritableDatabase().updateWithOnConflict(
-                    "ShapeModel",
+                    "NewShapeModel",
                     values, selection, selectionArgs,
                     ConflictAction.getSQLiteDatabaseAlgorithmInt(modelAdapter.getUpdateOnConflictAction()));
                 if(updated > 0){
@@ -297,10 +297,10 @@ public final class NewShapeDatabaseContentProvider_Provider extends BaseContentP
                 case HWR_SHAPE_URI_CODE:
                 modelAdapter = FlowManager.getModelAdapter(
                 FlowManager.getTableClassForName(NewShapeDatabase.class,
-                "ShapeModel"));
+                "HWRShapeModel"));
                 updated = FlowManager.getDatabase(NewShapeDatabase.class)
                     .getWritableDatabase().updateWithOnConflict(
-                    "ShapeModel",
+                    "HWRShapeModel",
                     values, selection, selectionArgs,
                     ConflictAction.getSQLiteDatabaseAlgorithmInt(modelAdapter.getUpdateOnConflictAction()));
                 if(updated > 0){

@@ -1,13 +1,14 @@
-package com.vallezo.android.sdk.scribble.data;
+package com.vallezo.android.sdk.scribble.data.converter;
 
 import com.alibaba.fastjson.JSON;
+import com.vallezo.android.sdk.scribble.data.PageNameList;
 import com.raizlabs.android.dbflow.annotation.TypeConverter;
 
 /**
  * Stores a PageNameList as one JSON string column.
  */
 @TypeConverter
-public class ConverterStringList extends com.raizlabs.android.dbflow.converter.TypeConverter<String, PageNameList> {
+public class ConverterPageNameList extends com.raizlabs.android.dbflow.converter.TypeConverter<String, PageNameList> {
 
     @Override
     public String getDBValue(PageNameList stringList) {
