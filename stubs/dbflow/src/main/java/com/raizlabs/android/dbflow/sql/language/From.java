@@ -1,0 +1,28 @@
+package com.raizlabs.android.dbflow.sql.language;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+
+/**
+ * Stand-in for DBFlow 4's From: a SELECT or DELETE on a table, not yet restricted.
+ */
+public class From<T> extends BaseQueriable<T> {
+    private final String action;
+
+    From(String action, Class<T> table) {
+        super(table);
+        this.action = action;
+    }
+
+    public Where<T> where(SQLOperator... conditions) {
+        Where<T> where = new Where<>(this);
+        for (SQLOperator condition : conditions) {
+            where.and(condition);
+        }
+        return where;
+    }
+
+    @Override
+    public String getQuery() {
+        return action + " FROM " + FlowManager.getTableName(table);
+    }
+}
