@@ -64,7 +64,7 @@ public final class AppProduct_Table extends ModelAdapter<AppProduct> {
    * bind methods. This only works once this adapter is registered for AppProduct.
    */
   public static final TypeConvertedProperty<String, Set<People>> publishers = new TypeConvertedProperty<String, Set<People>>(AppProduct.class, "publishers", true,
-      new TypeConvertedProperty.TypeConverterGetter<String, Set<People>>() {
+      new TypeConvertedProperty.TypeConverterGetter() {
         @Override
         public TypeConverter<String, Set<People>> getTypeConverter(
             Class<?> modelClass) {
@@ -74,7 +74,7 @@ public final class AppProduct_Table extends ModelAdapter<AppProduct> {
       });
 
   public static final TypeConvertedProperty<String, Set<People>> authors = new TypeConvertedProperty<String, Set<People>>(AppProduct.class, "authors", true,
-      new TypeConvertedProperty.TypeConverterGetter<String, Set<People>>() {
+      new TypeConvertedProperty.TypeConverterGetter() {
         @Override
         public TypeConverter<String, Set<People>> getTypeConverter(
             Class<?> modelClass) {
@@ -84,7 +84,7 @@ public final class AppProduct_Table extends ModelAdapter<AppProduct> {
       });
 
   public static final TypeConvertedProperty<String, Set<String>> tags = new TypeConvertedProperty<String, Set<String>>(AppProduct.class, "tags", true,
-      new TypeConvertedProperty.TypeConverterGetter<String, Set<String>>() {
+      new TypeConvertedProperty.TypeConverterGetter() {
         @Override
         public TypeConverter<String, Set<String>> getTypeConverter(
             Class<?> modelClass) {
@@ -94,7 +94,7 @@ public final class AppProduct_Table extends ModelAdapter<AppProduct> {
       });
 
   public static final TypeConvertedProperty<String, List<Integer>> domains = new TypeConvertedProperty<String, List<Integer>>(AppProduct.class, "domains", true,
-      new TypeConvertedProperty.TypeConverterGetter<String, List<Integer>>() {
+      new TypeConvertedProperty.TypeConverterGetter() {
         @Override
         public TypeConverter<String, List<Integer>> getTypeConverter(
             Class<?> modelClass) {
@@ -104,7 +104,7 @@ public final class AppProduct_Table extends ModelAdapter<AppProduct> {
       });
 
   public static final TypeConvertedProperty<String, List<String>> category = new TypeConvertedProperty<String, List<String>>(AppProduct.class, "category", true,
-      new TypeConvertedProperty.TypeConverterGetter<String, List<String>>() {
+      new TypeConvertedProperty.TypeConverterGetter() {
         @Override
         public TypeConverter<String, List<String>> getTypeConverter(
             Class<?> modelClass) {
@@ -114,7 +114,7 @@ public final class AppProduct_Table extends ModelAdapter<AppProduct> {
       });
 
   public static final TypeConvertedProperty<String, Set<String>> formats = new TypeConvertedProperty<String, Set<String>>(AppProduct.class, "formats", true,
-      new TypeConvertedProperty.TypeConverterGetter<String, Set<String>>() {
+      new TypeConvertedProperty.TypeConverterGetter() {
         @Override
         public TypeConverter<String, Set<String>> getTypeConverter(
             Class<?> modelClass) {
@@ -128,7 +128,7 @@ public final class AppProduct_Table extends ModelAdapter<AppProduct> {
    * SetStringConverter, so changing a shared converter changes the stored format of both columns.
    */
   public static final TypeConvertedProperty<String, Map<String, Map<String, Link>>> storage = new TypeConvertedProperty<String, Map<String, Map<String, Link>>>(AppProduct.class, "storage", true,
-      new TypeConvertedProperty.TypeConverterGetter<String, Map<String, Map<String, Link>>>() {
+      new TypeConvertedProperty.TypeConverterGetter() {
         @Override
         public TypeConverter<String, Map<String, Map<String, Link>>> getTypeConverter(
             Class<?> modelClass) {
@@ -138,7 +138,7 @@ public final class AppProduct_Table extends ModelAdapter<AppProduct> {
       });
 
   public static final TypeConvertedProperty<String, Map<String, Map<String, Link>>> covers = new TypeConvertedProperty<String, Map<String, Map<String, Link>>>(AppProduct.class, "covers", true,
-      new TypeConvertedProperty.TypeConverterGetter<String, Map<String, Map<String, Link>>>() {
+      new TypeConvertedProperty.TypeConverterGetter() {
         @Override
         public TypeConverter<String, Map<String, Map<String, Link>>> getTypeConverter(
             Class<?> modelClass) {
@@ -174,7 +174,7 @@ public final class AppProduct_Table extends ModelAdapter<AppProduct> {
    * through a converter owned by this adapter.
    */
   public static final TypeConvertedProperty<Long, Date> createdAt = new TypeConvertedProperty<Long, Date>(AppProduct.class, "createdAt", true,
-      new TypeConvertedProperty.TypeConverterGetter<Long, Date>() {
+      new TypeConvertedProperty.TypeConverterGetter() {
         @Override
         public TypeConverter<Long, Date> getTypeConverter(Class<?> modelClass) {
           AppProduct_Table adapter = (AppProduct_Table) FlowManager.getInstanceAdapter(modelClass);
@@ -183,7 +183,7 @@ public final class AppProduct_Table extends ModelAdapter<AppProduct> {
       });
 
   public static final TypeConvertedProperty<Long, Date> updatedAt = new TypeConvertedProperty<Long, Date>(AppProduct.class, "updatedAt", true,
-      new TypeConvertedProperty.TypeConverterGetter<Long, Date>() {
+      new TypeConvertedProperty.TypeConverterGetter() {
         @Override
         public TypeConverter<Long, Date> getTypeConverter(Class<?> modelClass) {
           AppProduct_Table adapter = (AppProduct_Table) FlowManager.getInstanceAdapter(modelClass);

@@ -18,6 +18,8 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.Date;
 import java.util.List;
@@ -354,5 +356,28 @@ public final class ApplicationUpdate_Table extends ModelAdapter<ApplicationUpdat
         // Rows are identified by id alone. guid and idString play no part in matching.
         clause.and(id.eq(model.getId()));
         return clause;
+    }
+
+    /**
+     * Returns the shared DateConverter of the ApplicationUpdate adapter registered in FlowManager. A
+     * different adapter type fails the cast.
+     */
+    static final class CreatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+        @Override
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
+            ApplicationUpdate_Table adapter = (ApplicationUpdate_Table) FlowManager.getInstanceAdapter(modelClass);
+            return adapter.dateConverter;
+        }
+    }
+
+    /**
+     * Same lookup as for createdAt. Both date columns convert through one DateConverter instance.
+     */
+    static final class UpdatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+        @Override
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
+            ApplicationUpdate_Table adapter = (ApplicationUpdate_Table) FlowManager.getInstanceAdapter(modelClass);
+            return adapter.dateConverter;
+        }
     }
 }

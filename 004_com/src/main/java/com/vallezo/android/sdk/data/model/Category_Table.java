@@ -19,6 +19,7 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.util.Date;
 import java.util.List;
@@ -294,5 +295,25 @@ public final class Category_Table extends ModelAdapter<Category> {
     OperatorGroup clause = OperatorGroup.clause();
     clause.and(id.eq(model.getId()));
     return clause;
+  }
+
+  /**
+     * Both date getters return the same shared DateConverter. The cast throws if modelClass maps to
+     * another adapter.
+     */
+    public final TypeConverter getTypeConverter(Class<?> modelClass) {
+      Category_Table adapter = (Category_Table) FlowManager.getInstanceAdapter(modelClass);
+      return ((Category_Table) adapter).global_typeConverterDateConverter;
+    }
+  }
+
+  /**
+     * This is the same converter as createdAt, fetched from the registered adapter. The cast throws
+     * for any other adapter type.
+     */
+    public final TypeConverter getTypeConverter(Class<?> modelClass) {
+      Category_Table adapter = (Category_Table) FlowManager.getInstanceAdapter(modelClass);
+      return ((Category_Table) adapter).global_typeConverterDateConverter;
+    }
   }
 }

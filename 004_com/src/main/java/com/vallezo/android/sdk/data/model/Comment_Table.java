@@ -17,6 +17,8 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.Date;
 
@@ -323,5 +325,33 @@ public final class Comment_Table extends ModelAdapter<Comment> {
         return clause;
     }
 
+    /**
+     * Gets the DateConverter from the registered adapter when it is first needed. It fails if the
+     * adapter is not a Comment_Table.
+     */
+    static final class CreatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
 
+
+
+        @Override
+        public TypeConverter getTypeConverter(Class<?> tableClass) {
+            Comment_Table adapter = (Comment_Table) (Object) FlowManager.getInstanceAdapter(tableClass);
+            return adapter.dateConverter;
+        }
+    }
+
+    /**
+     * Gets the DateConverter from the registered adapter when it is first needed. It fails if the
+     * adapter is not a Comment_Table.
+     */
+    static final class UpdatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+
+
+
+        @Override
+        public TypeConverter getTypeConverter(Class<?> tableClass) {
+            Comment_Table adapter = (Comment_Table) (Object) FlowManager.getInstanceAdapter(tableClass);
+            return adapter.dateConverter;
+        }
+    }
 }

@@ -22,6 +22,8 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.Date;
 import java.util.List;
@@ -631,5 +633,33 @@ public final class Dictionary_Table extends ModelAdapter<Dictionary> {
         OperatorGroup clause = OperatorGroup.clause();
         clause.and(id.eq(model.getId()));
         return clause;
+    }
+
+    /**
+     * Supplies the database-wide date converter for createdAt. The cast assumes modelClass is
+     * registered to Dictionary_Table.
+     */
+    static final class CreatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+        CreatedAtConverterGetter() {
+        }
+
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
+            Dictionary_Table adapter = (Dictionary_Table) FlowManager.getInstanceAdapter(modelClass);
+            return adapter.dateConverter;
+        }
+    }
+
+    /**
+     * Supplies the database-wide date converter for updatedAt. The cast assumes modelClass is
+     * registered to Dictionary_Table.
+     */
+    static final class UpdatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+        UpdatedAtConverterGetter() {
+        }
+
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
+            Dictionary_Table adapter = (Dictionary_Table) FlowManager.getInstanceAdapter(modelClass);
+            return adapter.dateConverter;
+        }
     }
 }

@@ -18,6 +18,7 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.util.Date;
 
@@ -255,5 +256,25 @@ public final class History_Table extends ModelAdapter<History> {
     // Rows are identified by id alone.
     clause.and(id.eq(((BaseData)model).getId()));
     return clause;
+  }
+
+  static final class CreatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    @Override
+    public TypeConverter getTypeConverter(Class<?> modelClass) {
+      // Reads the DateConverter held by the registered History adapter. Other model classes fail the
+      // cast.
+      History_Table adapter = (History_Table) (Object) FlowManager.getInstanceAdapter(modelClass);
+      return adapter.global_typeConverterDateConverter;
+    }
+  }
+
+  static final class UpdatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    @Override
+    public TypeConverter getTypeConverter(Class<?> modelClass) {
+      // Shares the History adapter's DateConverter with createdAt. Other model classes fail this
+      // cast.
+      History_Table adapter = (History_Table) (Object) FlowManager.getInstanceAdapter(modelClass);
+      return adapter.global_typeConverterDateConverter;
+    }
   }
 }

@@ -19,6 +19,8 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.Date;
 
@@ -305,5 +307,31 @@ public final class LabelAnnotation_Table extends ModelAdapter<LabelAnnotation> {
         // clause.
         clause.and(id.eq(model.getId()));
         return clause;
+    }
+
+    /**
+     * Returns the holder's DateConverter through the registered LabelAnnotation_Table, so createdAt
+     * queries match stored values.
+     */
+    static final class CreatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+
+        @Override
+        public TypeConverter getTypeConverter(Class<?> table) {
+            final LabelAnnotation_Table table1 = (LabelAnnotation_Table) FlowManager.getInstanceAdapter(table);
+            return table1.global_typeConverterDateConverter;
+        }
+    }
+
+    /**
+     * Returns the holder's DateConverter through the registered LabelAnnotation_Table, so updatedAt
+     * queries match stored values.
+     */
+    static final class UpdatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+
+        @Override
+        public TypeConverter getTypeConverter(Class<?> table) {
+            final LabelAnnotation_Table table1 = (LabelAnnotation_Table) FlowManager.getInstanceAdapter(table);
+            return table1.global_typeConverterDateConverter;
+        }
     }
 }

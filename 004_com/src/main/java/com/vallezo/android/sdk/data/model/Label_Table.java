@@ -18,6 +18,8 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.Date;
 
@@ -306,5 +308,35 @@ public final class Label_Table extends ModelAdapter<Label> {
         OperatorGroup clause = OperatorGroup.clause();
         clause.and(id.eq((Long) model.getId()));
         return clause;
+    }
+
+    /**
+     * Resolves the converter for createdAt from the adapter registered for the model class.
+     */
+    static final class CreatedAtTypeConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+
+        @Override
+        public TypeConverter getTypeConverter(Class
+                                                      <?> modelClass) {
+            // The cast fails if the class maps to an adapter other than Label_Table.
+            Label_Table adapter = (Label_Table)
+                    FlowManager.getInstanceAdapter(modelClass);
+            return adapter.global_typeConverterDateConverter;
+        }
+    }
+
+    /**
+     * Resolves the converter for updatedAt from the adapter registered for the model class.
+     */
+    static final class UpdatedAtTypeConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+
+        @Override
+        public TypeConverter getTypeConverter(Class
+                                                      <?> modelClass) {
+            // The cast fails if the class maps to an adapter other than Label_Table.
+            Label_Table adapter = (Label_Table)
+                    FlowManager.getInstanceAdapter(modelClass);
+            return adapter.global_typeConverterDateConverter;
+        }
     }
 }

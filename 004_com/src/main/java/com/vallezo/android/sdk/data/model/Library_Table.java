@@ -17,6 +17,8 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.Date;
 
@@ -396,5 +398,26 @@ public final class Library_Table extends ModelAdapter<Library> {
     @Override
     public final Library newInstance() {
         return new Library();
+    }
+
+    /**
+     * Casts whatever adapter is registered for cls, so cls must map to Library_Table or a
+     * ClassCastException follows.
+     */
+    static final class CreatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+
+        public TypeConverter getTypeConverter(Class<?> cls) {
+            return ((Library_Table) FlowManager.getInstanceAdapter(cls)).dateConverter;
+        }
+    }
+
+    /**
+     * Same cast as CreatedAtConverterGetter. Both timestamps end up with the one shared dateConverter.
+     */
+    static final class UpdatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+
+        public TypeConverter getTypeConverter(Class<?> cls) {
+            return ((Library_Table) FlowManager.getInstanceAdapter(cls)).dateConverter;
+        }
     }
 }

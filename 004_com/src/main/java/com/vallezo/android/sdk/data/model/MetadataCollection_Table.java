@@ -18,6 +18,8 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.Date;
 
@@ -256,5 +258,23 @@ public final class MetadataCollection_Table extends ModelAdapter<MetadataCollect
     OperatorGroup clause = OperatorGroup.clause();
     clause.and(id.eq(model.getId()));
     return clause;
+  }
+
+  static final class CreatedAtTypeConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+      @Override
+      public TypeConverter getTypeConverter(Class<?> modelClass) {
+          // The converter is looked up through the registered adapter when needed. The cast fails if
+          // modelClass maps to a different adapter.
+          return (TypeConverter) ((MetadataCollection_Table) (Object) FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
+      }
+  }
+
+  static final class UpdatedAtTypeConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+      @Override
+      public TypeConverter getTypeConverter(Class<?> modelClass) {
+          // The converter is looked up through the registered adapter when needed. The cast fails if
+          // modelClass maps to a different adapter.
+          return (TypeConverter) ((MetadataCollection_Table) (Object) FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
+      }
   }
 }

@@ -17,6 +17,8 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.Date;
 
@@ -799,5 +801,21 @@ public final class Metadata_Table extends ModelAdapter<Metadata> {
         OperatorGroup clause = OperatorGroup.clause();
         clause.and(id.eq(model.getId()));
         return clause;
+    }
+
+    /**
+         * Fetches the registered Metadata_Table adapter and reuses its Date converter for this column.
+         */
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
+            return (TypeConverter) ((Metadata_Table) FlowManager.getInstanceAdapter(modelClass)).dateConverter;
+        }
+    }
+
+    /**
+         * Fetches the registered Metadata_Table adapter and reuses its Date converter for this column.
+         */
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
+            return (TypeConverter) ((Metadata_Table) FlowManager.getInstanceAdapter(modelClass)).dateConverter;
+        }
     }
 }

@@ -19,6 +19,8 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.Date;
 import java.util.List;
@@ -325,5 +327,29 @@ public final class OnyxGroup_Table extends ModelAdapter<OnyxGroup> {
     // Identity is the `id` column only. Two rows with the same guid are still distinct.
     clause.and(id.eq(model.getId()));
     return clause;
+  }
+
+  /**
+   * Returns the adapter's DateConverter so createdAt comparisons in queries use stored long values.
+   */
+  static final class CreatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+
+      @Override
+      public TypeConverter getTypeConverter(Class<?> modelClass) {
+          return ((OnyxGroup_Table)FlowManager.getInstanceAdapter(modelClass)).dateConverter;
+      }
+
+  }
+
+  /**
+   * Returns the adapter's DateConverter so updatedAt comparisons in queries use stored long values.
+   */
+  static final class UpdatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+
+      @Override
+      public TypeConverter getTypeConverter(Class<?> modelClass) {
+          return ((OnyxGroup_Table)FlowManager.getInstanceAdapter(modelClass)).dateConverter;
+      }
+
   }
 }

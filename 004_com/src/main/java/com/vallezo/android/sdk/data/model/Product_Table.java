@@ -23,6 +23,8 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.Date;
 import java.util.List;
@@ -698,5 +700,135 @@ public final class Product_Table extends ModelAdapter<Product> {
         OperatorGroup clause = OperatorGroup.clause();
         clause.and(id.eq(model.getId()));
         return clause;
+    }
+
+    /**
+     * Shares the adapter's SetPeopleConverter with publishers. The cast assumes modelClass maps to a
+     * Product_Table adapter.
+     */
+    static final class AuthorsConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+        AuthorsConverterGetter() {
+        }
+
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
+            return ((Product_Table) FlowManager.getInstanceAdapter(modelClass)).typeConverterSetPeopleConverter;
+        }
+    }
+
+    /**
+     * Returns the adapter's ListStringConverter. modelClass must resolve to a Product_Table adapter,
+     * or the cast throws.
+     */
+    static final class CategoryConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+        CategoryConverterGetter() {
+        }
+
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
+            return ((Product_Table) FlowManager.getInstanceAdapter(modelClass)).typeConverterListStringConverter;
+        }
+    }
+
+    /**
+     * Reuses the StorageConverter from storage, matching this column's declared Map<String,
+     * Map<String, Link>> type.
+     */
+    static final class CoversConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+        CoversConverterGetter() {
+        }
+
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
+            return ((Product_Table) FlowManager.getInstanceAdapter(modelClass)).typeConverterStorageConverter;
+        }
+    }
+
+    /**
+     * Returns the adapter's shared Date converter, the same instance the updatedAt property resolves
+     * to.
+     */
+    static final class CreatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+        CreatedAtConverterGetter() {
+        }
+
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
+            return (TypeConverter) ((Product_Table) FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
+        }
+    }
+
+    /**
+     * Returns the adapter's ListIntegerConverter, the one bindToInsertValues and loadFromCursor use
+     * for domains.
+     */
+    static final class DomainsConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+        DomainsConverterGetter() {
+        }
+
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
+            return ((Product_Table) FlowManager.getInstanceAdapter(modelClass)).typeConverterListIntegerConverter;
+        }
+    }
+
+    /**
+     * Shares the adapter's SetStringConverter with tags, so both columns convert string sets the same
+     * way.
+     */
+    static final class FormatsConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+        FormatsConverterGetter() {
+        }
+
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
+            return ((Product_Table) FlowManager.getInstanceAdapter(modelClass)).typeConverterSetStringConverter;
+        }
+    }
+
+    /**
+     * Returns the adapter's SetPeopleConverter, the same instance used for authors and for binding
+     * this column.
+     */
+    static final class PublishersConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+        PublishersConverterGetter() {
+        }
+
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
+            return ((Product_Table) FlowManager.getInstanceAdapter(modelClass)).typeConverterSetPeopleConverter;
+        }
+    }
+
+    /**
+     * Returns the adapter's StorageConverter, also used for covers, since both hold the same nested
+     * map type.
+     */
+    static final class StorageConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+        StorageConverterGetter() {
+        }
+
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
+            return ((Product_Table) FlowManager.getInstanceAdapter(modelClass)).typeConverterStorageConverter;
+        }
+    }
+
+    /**
+     * Returns the adapter's SetStringConverter, also used for formats, so both columns store sets
+     * alike.
+     */
+    static final class TagsConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+        TagsConverterGetter() {
+        }
+
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
+            return ((Product_Table) FlowManager.getInstanceAdapter(modelClass)).typeConverterSetStringConverter;
+        }
+    }
+
+    /**
+     * Returns the adapter's shared Date converter. The cast throws if modelClass maps to another
+     * adapter.
+     */
+    static final class UpdatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+        UpdatedAtConverterGetter() {
+        }
+
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
+            return (TypeConverter) ((Product_Table) FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
+        }
     }
 }

@@ -17,6 +17,8 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.Date;
 
@@ -384,5 +386,23 @@ public final class PushBroadcast_Table extends ModelAdapter<PushBroadcast> {
     // The primary key condition uses id alone.
     clause.and(id.eq(model.getId()));
     return clause;
+  }
+
+  static final class CreatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    @Override
+    public TypeConverter getTypeConverter(Class<?> modelClass) {
+      // Returns the Date converter of the registered PushBroadcast_Table adapter. The cast fails for
+      // any other model's adapter.
+      return ((PushBroadcast_Table) FlowManager.getInstanceAdapter(modelClass)).dateConverter;
+    }
+  }
+
+  static final class UpdatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    @Override
+    public TypeConverter getTypeConverter(Class<?> modelClass) {
+      // Returns the Date converter of the registered PushBroadcast_Table adapter. The cast fails for
+      // any other model's adapter.
+      return ((PushBroadcast_Table) FlowManager.getInstanceAdapter(modelClass)).dateConverter;
+    }
   }
 }

@@ -22,6 +22,8 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.Date;
 import java.util.List;
@@ -587,5 +589,109 @@ public final class PushProduct_Table extends ModelAdapter<PushProduct> {
     OperatorGroup clause = OperatorGroup.clause();
     clause.and(id.eq(model.getId()));
     return clause;
+  }
+
+  /**
+   * Shares the Set<People> converter with publishers, read from the registered PushProduct_Table
+   * adapter.
+   */
+  static final class AuthorsConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    @Override
+    public  TypeConverter getTypeConverter(Class<?> modelClass) {
+      return ((PushProduct_Table)FlowManager.getInstanceAdapter(modelClass)).typeConverterSetPeopleConverter;
+    }
+  }
+
+  /**
+   * Returns the List<String> converter held by the registered PushProduct_Table adapter, for
+   * category.
+   */
+  static final class CategoryConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    @Override
+    public  TypeConverter getTypeConverter(Class<?> modelClass) {
+      return ((PushProduct_Table)FlowManager.getInstanceAdapter(modelClass)).typeConverterListStringConverter;
+    }
+  }
+
+  /**
+   * Shares the StorageConverter with storage, so both map columns are written and read alike.
+   */
+  static final class CoversConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    @Override
+    public  TypeConverter getTypeConverter(Class<?> modelClass) {
+      return ((PushProduct_Table)FlowManager.getInstanceAdapter(modelClass)).typeConverterStorageConverter;
+    }
+  }
+
+  /**
+   * Returns the Date converter held by the registered adapter; any other adapter type throws
+   * ClassCastException.
+   */
+  static final class CreatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    @Override
+    public  TypeConverter getTypeConverter(Class<?> modelClass) {
+      return ((PushProduct_Table)FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
+    }
+  }
+
+  /**
+   * Returns the List<Integer> converter; the cast requires modelClass to map to PushProduct_Table.
+   */
+  static final class DomainsConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    @Override
+    public  TypeConverter getTypeConverter(Class<?> modelClass) {
+      return ((PushProduct_Table)FlowManager.getInstanceAdapter(modelClass)).typeConverterListIntegerConverter;
+    }
+  }
+
+  /**
+   * Shares the Set<String> converter with tags, read from the registered PushProduct_Table adapter.
+   */
+  static final class FormatsConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    @Override
+    public  TypeConverter getTypeConverter(Class<?> modelClass) {
+      return ((PushProduct_Table)FlowManager.getInstanceAdapter(modelClass)).typeConverterSetStringConverter;
+    }
+  }
+
+  /**
+   * Returns the adapter's Set<People> converter; authors uses this same instance and storage format.
+   */
+  static final class PublishersConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    @Override
+    public  TypeConverter getTypeConverter(Class<?> modelClass) {
+      return ((PushProduct_Table)FlowManager.getInstanceAdapter(modelClass)).typeConverterSetPeopleConverter;
+    }
+  }
+
+  /**
+   * Returns the adapter's StorageConverter; covers uses this same instance and storage format.
+   */
+  static final class StorageConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    @Override
+    public  TypeConverter getTypeConverter(Class<?> modelClass) {
+      return ((PushProduct_Table)FlowManager.getInstanceAdapter(modelClass)).typeConverterStorageConverter;
+    }
+  }
+
+  /**
+   * Returns the adapter's Set<String> converter; formats uses this same instance and storage format.
+   */
+  static final class TagsConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    @Override
+    public  TypeConverter getTypeConverter(Class<?> modelClass) {
+      return ((PushProduct_Table)FlowManager.getInstanceAdapter(modelClass)).typeConverterSetStringConverter;
+    }
+  }
+
+  /**
+   * Returns the Date converter held by the registered PushProduct_Table adapter, for the updatedAt
+   * property.
+   */
+  static final class UpdatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    @Override
+    public  TypeConverter getTypeConverter(Class<?> modelClass) {
+      return ((PushProduct_Table)FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
+    }
   }
 }

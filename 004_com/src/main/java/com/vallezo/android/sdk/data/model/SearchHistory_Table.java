@@ -18,6 +18,7 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.util.Date;
 
@@ -262,5 +263,31 @@ public final class SearchHistory_Table extends ModelAdapter<SearchHistory> {
         // Rows are identified by id alone.
         clause.and(id.eq(model.getId()));
         return clause;
+    }
+
+    static final class CreatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
+            // Assumes modelClass is SearchHistory; any other model's adapter makes this cast fail.
+            // Returns the adapter's Date converter.
+            SearchHistory_Table adapter = (SearchHistory_Table)
+                    FlowManager.getInstanceAdapter(modelClass);
+            return adapter.dateConverter;
+        }
+    }
+
+    static final class UpdatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
+            // Assumes modelClass is SearchHistory; any other model's adapter makes this cast fail.
+            // Returns the adapter's Date converter.
+            SearchHistory_Table adapter = (SearchHistory_Table)
+                    FlowManager.getInstanceAdapter(modelClass);
+            return adapter.dateConverter;
+        }
     }
 }

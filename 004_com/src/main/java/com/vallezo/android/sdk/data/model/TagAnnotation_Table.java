@@ -19,6 +19,8 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.Date;
 
@@ -356,5 +358,23 @@ public final class TagAnnotation_Table extends ModelAdapter<TagAnnotation> {
     // The id column alone identifies a row. Updates and deletes match on the same key.
     clause.and(id.eq(model.getId()));
     return clause;
+  }
+
+  static final class CreatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    @Override
+    public TypeConverter getTypeConverter(Class<?> modelClass) {
+      // Returns the holder's shared Date converter, so queries on createdAt convert values the same
+      // way binding does.
+      return (TypeConverter) ((TagAnnotation_Table)FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
+    }
+  }
+
+  static final class UpdatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    @Override
+    public TypeConverter getTypeConverter(Class<?> modelClass) {
+      // Returns the holder's shared Date converter, so queries on updatedAt convert values the same
+      // way binding does.
+      return (TypeConverter) ((TagAnnotation_Table)FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
+    }
   }
 }

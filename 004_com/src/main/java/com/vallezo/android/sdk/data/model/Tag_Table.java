@@ -17,6 +17,8 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.Date;
 
@@ -327,5 +329,27 @@ public final class Tag_Table extends ModelAdapter<Tag> {
     OperatorGroup clause = OperatorGroup.clause();
     clause.and(id.eq(((BaseData)model).getId()));
     return clause;
+  }
+
+  /**
+   * Looks up createdAt's converter from the registered Tag_Table adapter; any other adapter type
+   * fails the cast.
+   */
+  static final class CreatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    @Override
+    public TypeConverter getTypeConverter(Class<?> table) {
+      return ((Tag_Table) FlowManager.getInstanceAdapter(table)).dateConverter;
+    }
+  }
+
+  /**
+   * Looks up updatedAt's converter from the registered Tag_Table adapter; any other adapter type
+   * fails the cast.
+   */
+  static final class UpdatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    @Override
+    public TypeConverter getTypeConverter(Class<?> table) {
+      return ((Tag_Table) FlowManager.getInstanceAdapter(table)).dateConverter;
+    }
   }
 }

@@ -19,6 +19,8 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.Date;
 
@@ -271,5 +273,28 @@ public final class Thumbnail_Table extends ModelAdapter<Thumbnail> {
         // Id is the only primary key, so this clause also scopes deletes and updates.
         clause.and(id.eq(model.getId()));
         return clause;
+    }
+
+    /**
+     * Returns the shared Date converter held by the registered Thumbnail adapter. The cast fails for
+     * any other model class.
+     */
+    static final class CreatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+      @Override
+      public TypeConverter getTypeConverter(Class<?> modelClass) {
+        Thumbnail_Table adapter = (Thumbnail_Table) FlowManager.getInstanceAdapter(modelClass);
+        return adapter.global_typeConverterDateConverter;
+      }
+    }
+
+    /**
+     * Returns the same Date converter instance as createdAt, taken from the Thumbnail adapter.
+     */
+    static final class UpdatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+      @Override
+      public TypeConverter getTypeConverter(Class<?> modelClass) {
+        Thumbnail_Table adapter = (Thumbnail_Table) FlowManager.getInstanceAdapter(modelClass);
+        return adapter.global_typeConverterDateConverter;
+      }
     }
 }

@@ -112,6 +112,6 @@ public class ReaderStatistiscUtils {
             return;
         }
         DatabaseWrapper databaseWrapper = FlowManager.getDatabase("OnyxStatisticsModel").getWritableDatabase();
-        SQLite.delete(OnyxStatisticsDatabase.class).where(OnyxStatisticsModel_Table.md5.in(ids)).execute(databaseWrapper);
+        SQLite.delete(OnyxStatisticsModel.class).where(OnyxStatisticsModel_Table.md5.in(ids)).execute(databaseWrapper);
     }
 }

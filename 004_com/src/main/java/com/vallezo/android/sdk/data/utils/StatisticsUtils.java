@@ -36,7 +36,7 @@ public class StatisticsUtils {
         databaseWrapper.endTransaction();
     }
 
-    public static Collection<OnyxStatisticsModel> loadStatisticsListByStatus(String accountId, int limit, int status) {
+    public static List<OnyxStatisticsModel> loadStatisticsListByStatus(String accountId, int limit, int status) {
         Where where = new Select().from(OnyxStatisticsModel.class)
                 .where(OnyxStatisticsModel_Table.status.eq(status))
                 .limit(limit);
@@ -47,7 +47,7 @@ public class StatisticsUtils {
         return where.queryList();
     }
 
-    public static Collection<OnyxStatisticsModel> loadStatisticsList(String md5, int type, Date eventTime) {
+    public static List<OnyxStatisticsModel> loadStatisticsList(String md5, int type, Date eventTime) {
         return new Select().from(OnyxStatisticsModel.class)
                 .where(OnyxStatisticsModel_Table.type.eq(type))
                 .and(OnyxStatisticsModel_Table.md5.eq(md5))
@@ -55,7 +55,7 @@ public class StatisticsUtils {
                 .queryList();
     }
 
-    public static Collection<OnyxStatisticsModel> loadStatisticsList(int type, String accountID) {
+    public static List<OnyxStatisticsModel> loadStatisticsList(int type, String accountID) {
         Where where = new Select().from(OnyxStatisticsModel.class)
                 .where(OnyxStatisticsModel_Table.type.eq(type));
         if (!TextUtils.isEmpty(accountID)) {
@@ -64,13 +64,13 @@ public class StatisticsUtils {
         return where.queryList();
     }
 
-    public static Collection<OnyxStatisticsModel> loadStatisticsListByMd5(String md5) {
+    public static List<OnyxStatisticsModel> loadStatisticsListByMd5(String md5) {
         return new Select().from(OnyxStatisticsModel.class)
                 .where(OnyxStatisticsModel_Table.md5.eq(md5))
                 .queryList();
     }
 
-    public static Collection<OnyxStatisticsModel> loadVisibleStatisticsListOrderByTime(int type, boolean isAsc, String accountID) {
+    public static List<OnyxStatisticsModel> loadVisibleStatisticsListOrderByTime(int type, boolean isAsc, String accountID) {
         Where where = new Select().from(OnyxStatisticsModel.class)
                 .where(OnyxStatisticsModel_Table.type.eq(type));
         // The OR is grouped so the query reads type AND (hideRecord false OR null) AND account.
@@ -87,14 +87,14 @@ public class StatisticsUtils {
         return where.queryList();
     }
 
-    public static Collection<OnyxStatisticsModel> loadStatisticsListOrderByTime(String md5, boolean isAsc) {
+    public static List<OnyxStatisticsModel> loadStatisticsListOrderByTime(String md5, boolean isAsc) {
         return new Select().from(OnyxStatisticsModel.class)
                 .where(OnyxStatisticsModel_Table.md5.eq(md5))
                 .orderBy(OnyxStatisticsModel_Table.eventTime, isAsc)
                 .queryList();
     }
 
-    public static Collection<OnyxStatisticsModel> loadStatisticsListOrderByTime(String md5, int type, boolean isAsc) {
+    public static List<OnyxStatisticsModel> loadStatisticsListOrderByTime(String md5, int type, boolean isAsc) {
         return new Select().from(OnyxStatisticsModel.class)
                 .where(OnyxStatisticsModel_Table.type.eq(type))
                 .and(OnyxStatisticsModel_Table.md5.eq(md5))

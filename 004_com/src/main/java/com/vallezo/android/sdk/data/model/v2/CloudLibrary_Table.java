@@ -20,6 +20,8 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.Date;
 
@@ -318,5 +320,30 @@ public final class CloudLibrary_Table extends ModelAdapter<CloudLibrary> {
     super(databaseDefinition);
     // The cast assumes the Date converter registered with the holder is a DateConverter.
     global_typeConverterDateConverter = (DateConverter)holder.getTypeConverterForClass(Date.class);
+  }
+
+  /**
+   * Returns the Date converter held by the table adapter registered for modelClass. The cast assumes
+   * that adapter is CloudLibrary_Table.
+   */
+  static final class CreatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    CreatedAtConverterGetter() {
+    }
+
+    public TypeConverter getTypeConverter(Class<?> modelClass) {
+      return ((CloudLibrary_Table)FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
+    }
+  }
+
+  /**
+   * Same lookup as CreatedAtConverterGetter, so both date properties use one converter instance.
+   */
+  static final class UpdatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    UpdatedAtConverterGetter() {
+    }
+
+    public TypeConverter getTypeConverter(Class<?> modelClass) {
+      return ((CloudLibrary_Table)FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
+    }
   }
 }

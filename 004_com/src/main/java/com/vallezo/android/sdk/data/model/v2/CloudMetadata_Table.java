@@ -17,6 +17,8 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.Date;
 
@@ -615,5 +617,33 @@ public final class CloudMetadata_Table extends ModelAdapter<CloudMetadata> {
     // The primary key alone identifies a row; update, delete and exists all match on id.
     clause.and(id.eq(model.getId()));
     return clause;
+  }
+
+  /** Supplies the date converter of the registered CloudMetadata adapter. */
+  static final class CreatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    CreatedAtConverterGetter() {
+    }
+
+    @Override
+    public TypeConverter getTypeConverter(Class<?> modelClass) {
+      // The cast only succeeds for CloudMetadata; every date column shares this one converter, so
+      // they all store values the same way.
+      CloudMetadata_Table adapter = (CloudMetadata_Table) FlowManager.getInstanceAdapter(modelClass);
+      return adapter.dateConverter;
+    }
+  }
+
+  /** Supplies the date converter of the registered CloudMetadata adapter. */
+  static final class UpdatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    UpdatedAtConverterGetter() {
+    }
+
+    @Override
+    public TypeConverter getTypeConverter(Class<?> modelClass) {
+      // Throws ClassCastException unless modelClass resolves to this table's adapter; the Date
+      // converter comes from the database holder.
+      CloudMetadata_Table adapter = (CloudMetadata_Table) FlowManager.getInstanceAdapter(modelClass);
+      return adapter.dateConverter;
+    }
   }
 }

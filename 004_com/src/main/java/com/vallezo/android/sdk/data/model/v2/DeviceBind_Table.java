@@ -19,6 +19,8 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.Date;
 
@@ -284,5 +286,24 @@ public final class DeviceBind_Table extends ModelAdapter<DeviceBind> {
     // The match uses `id` alone. Other columns, such as `_id` or `guid`, play no part in identity.
     clause.and(id.eq(model.getId()));
     return clause;
+  }
+
+  /**
+   * Looks up the adapter registered for the model class each time it is called. The cast only holds
+   * when that class is DeviceBind.
+   */
+  static final class CreatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+      public TypeConverter getTypeConverter(Class<?> modelClass) {
+          return ((DeviceBind_Table)FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
+      }
+  }
+
+  /**
+   * Shares the single Date converter of DeviceBind_Table, the same one used for createdAt.
+   */
+  static final class UpdatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+      public TypeConverter getTypeConverter(Class<?> modelClass) {
+          return ((DeviceBind_Table)FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
+      }
   }
 }

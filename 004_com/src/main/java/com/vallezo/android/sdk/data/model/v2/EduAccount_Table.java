@@ -18,6 +18,8 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.Date;
 import java.util.List;
@@ -387,4 +389,22 @@ public final class EduAccount_Table extends ModelAdapter<EduAccount> {
    * column order of the CREATE TABLE query.
    */
   public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{_id,name,orgName,groups,token,tokenExpiresIn,phone,info,library,id,guid,idString,createdAt,updatedAt};
+
+  static final class CreatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+      public TypeConverter getTypeConverter(Class<?> modelClass) {
+          // The adapter registered for modelClass is cast to EduAccount_Table, so this getter only
+          // works for EduAccount.
+          EduAccount_Table adapter = (EduAccount_Table) FlowManager.getInstanceAdapter(modelClass);
+          return adapter.dateConverter;
+      }
+  }
+
+  static final class UpdatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+      public TypeConverter getTypeConverter(Class<?> modelClass) {
+          // The adapter registered for modelClass is cast to EduAccount_Table, so this getter only
+          // works for EduAccount.
+          EduAccount_Table adapter = (EduAccount_Table) FlowManager.getInstanceAdapter(modelClass);
+          return adapter.dateConverter;
+      }
+  }
 }

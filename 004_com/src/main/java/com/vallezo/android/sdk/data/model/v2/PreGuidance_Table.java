@@ -19,6 +19,8 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.Date;
 import java.util.List;
@@ -414,5 +416,27 @@ public final class PreGuidance_Table extends ModelAdapter<PreGuidance> {
         OperatorGroup clause = OperatorGroup.clause();
         clause.and(id.eq(model.getId()));
         return clause;
+    }
+
+    /**
+     * Returns the holder's shared Date converter, so `createdAt` queries compare stored epoch
+     * milliseconds.
+     */
+    static final class CreatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+        @Override
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
+            return ((PreGuidance_Table) FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
+        }
+    }
+
+    /**
+     * Returns the holder's shared Date converter, so `updatedAt` queries compare stored epoch
+     * milliseconds.
+     */
+    static final class UpdatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+        @Override
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
+            return ((PreGuidance_Table) FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
+        }
     }
 }

@@ -19,6 +19,8 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.Date;
 
@@ -353,5 +355,27 @@ public final class PushFileEvent_Table extends ModelAdapter<PushFileEvent> {
         OperatorGroup clause = OperatorGroup.clause();
         clause.and(id.eq(pushFileEvent.getId()));
         return clause;
+    }
+
+    /**
+     * Lets the createdAt property find its converter.
+     */
+    static final class CreatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+        @Override
+        public TypeConverter getTypeConverter(Class<?> cls) {
+            // Casts to PushFileEvent_Table, so cls must be PushFileEvent.
+            return ((PushFileEvent_Table) (Object) FlowManager.getInstanceAdapter(cls)).dateConverter;
+        }
+    }
+
+    /**
+     * Lets the updatedAt property find its converter.
+     */
+    static final class UpdatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+        @Override
+        public TypeConverter getTypeConverter(Class<?> cls) {
+            // Casts to PushFileEvent_Table, so cls must be PushFileEvent.
+            return ((PushFileEvent_Table) (Object) FlowManager.getInstanceAdapter(cls)).dateConverter;
+        }
     }
 }

@@ -45,7 +45,7 @@ public final class PushNotification_Table extends ModelAdapter<PushNotification>
 
   public static final Property<String> idString = new Property<String>(PushNotification.class, "idString");
 
-  public static final TypeConvertedProperty<Long, Date> createdAt = new TypeConvertedProperty<Long, Date>(PushNotification.class, "createdAt", true, new TypeConvertedProperty.TypeConverterGetter<Long, Date>() {
+  public static final TypeConvertedProperty<Long, Date> createdAt = new TypeConvertedProperty<Long, Date>(PushNotification.class, "createdAt", true, new TypeConvertedProperty.TypeConverterGetter() {
     @Override
     public TypeConverter<Long, Date> getTypeConverter(Class<?> table) {
       // The converter lives on the registered adapter instance. It is looked up when first needed,
@@ -55,7 +55,7 @@ public final class PushNotification_Table extends ModelAdapter<PushNotification>
     }
   });
 
-  public static final TypeConvertedProperty<Long, Date> updatedAt = new TypeConvertedProperty<Long, Date>(PushNotification.class, "updatedAt", true, new TypeConvertedProperty.TypeConverterGetter<Long, Date>() {
+  public static final TypeConvertedProperty<Long, Date> updatedAt = new TypeConvertedProperty<Long, Date>(PushNotification.class, "updatedAt", true, new TypeConvertedProperty.TypeConverterGetter() {
     @Override
     public TypeConverter<Long, Date> getTypeConverter(Class<?> table) {
       PushNotification_Table adapter = (PushNotification_Table) FlowManager.getInstanceAdapter(table);

@@ -20,6 +20,8 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.Date;
 
@@ -303,5 +305,25 @@ public final class PushProductEvent_Table extends ModelAdapter<PushProductEvent>
     // The primary key is id alone, so the row is matched by id only.
     clause.and(id.eq(((BaseData)model).getId()));
     return clause;
+  }
+
+  /**
+   * Returns the shared date converter from the registered adapter; modelClass must map to
+   * PushProductEvent_Table.
+   */
+  static final class CreatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    public TypeConverter getTypeConverter(Class<?> modelClass) {
+      return ((PushProductEvent_Table)FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
+    }
+  }
+
+  /**
+   * Returns the shared date converter from the registered adapter; modelClass must map to
+   * PushProductEvent_Table.
+   */
+  static final class UpdatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    public TypeConverter getTypeConverter(Class<?> modelClass) {
+      return ((PushProductEvent_Table)FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
+    }
   }
 }

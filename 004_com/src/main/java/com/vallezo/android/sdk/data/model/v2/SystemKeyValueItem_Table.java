@@ -19,6 +19,8 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.Date;
 
@@ -253,5 +255,25 @@ public final class SystemKeyValueItem_Table extends ModelAdapter<SystemKeyValueI
     // Id alone identifies a row, so updates and deletes match on id only.
     clause.and(id.eq(((BaseData) model).getId()));
     return clause;
+  }
+
+  /**
+   * Fetches the registered adapter so the property uses the adapter's own converter instance.
+   */
+  static final class CreatedAtTypeConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    @Override public TypeConverter getTypeConverter(Class<?> modelClass) {
+      SystemKeyValueItem_Table adapter = (SystemKeyValueItem_Table) FlowManager.getInstanceAdapter(modelClass);
+      return adapter.global_typeConverterDateConverter;
+    }
+  }
+
+  /**
+   * Fetches the registered adapter so the property uses the adapter's own converter instance.
+   */
+  static final class UpdatedAtTypeConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    @Override public TypeConverter getTypeConverter(Class<?> modelClass) {
+      SystemKeyValueItem_Table adapter = (SystemKeyValueItem_Table) FlowManager.getInstanceAdapter(modelClass);
+      return adapter.global_typeConverterDateConverter;
+    }
   }
 }

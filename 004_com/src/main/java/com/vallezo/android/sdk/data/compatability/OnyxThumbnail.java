@@ -1,0 +1,8 @@
+package com.vallezo.android.sdk.data.compatability;
+
+public class OnyxThumbnail {
+
+    public enum ThumbnailKind {
+        Original
+    }
+}

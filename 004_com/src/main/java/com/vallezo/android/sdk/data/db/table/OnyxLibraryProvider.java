@@ -1,0 +1,12 @@
+package com.vallezo.android.sdk.data.db.table;
+
+import android.net.Uri;
+
+import com.vallezo.android.sdk.data.db.LibraryContentProvider;
+
+public class OnyxLibraryProvider {
+
+    public static final String ENDPOINT = "Library";
+
+    public static Uri CONTENT_URI = LibraryContentProvider.buildCommonUri(ENDPOINT);
+}

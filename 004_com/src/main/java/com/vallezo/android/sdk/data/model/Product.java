@@ -1,0 +1,29 @@
+package com.vallezo.android.sdk.data.model;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class Product extends BaseData {
+
+    public String title;
+    public String name;
+    public String summary;
+    public String description;
+    public String company;
+    public String officialComment;
+    public String textContent;
+    public int rs;
+    public float rating;
+    public String ownerId;
+    public String distributeChannel;
+    public Set<People> publishers;
+    public Set<People> authors;
+    public Set<String> tags;
+    public List<Integer> domains;
+    public List<String> category;
+    public Set<String> formats;
+    public Map<String, Map<String, Link>> storage;
+    public Map<String, Map<String, Link>> covers;
+    public String coverUrl;
+}
