@@ -20,4 +20,24 @@ public class BaseStatisticsModel extends BaseModel {
     public long getId() {
         return id;
     }
+
+    public String getAction() {
+        return action;
+    }
+
+    public String getMd5() {
+        return md5;
+    }
+
+    public Date getEventTime() {
+        return eventTime;
+    }
+
+    public void setMac(String mac) {
+        this.mac = mac;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
 }

@@ -297,7 +297,9 @@ public final class Category_Table extends ModelAdapter<Category> {
     return clause;
   }
 
-  /**
+  // Resolves the date converter for the createdAt column from the registered table adapter.
+  static final class CreatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    /**
      * Both date getters return the same shared DateConverter. The cast throws if modelClass maps to
      * another adapter.
      */
@@ -307,7 +309,9 @@ public final class Category_Table extends ModelAdapter<Category> {
     }
   }
 
-  /**
+  // Resolves the date converter for the updatedAt column from the registered table adapter.
+  static final class UpdatedAtConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+    /**
      * This is the same converter as createdAt, fetched from the registered adapter. The cast throws
      * for any other adapter type.
      */

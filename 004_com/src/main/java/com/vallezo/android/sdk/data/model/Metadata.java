@@ -1,5 +1,9 @@
 package com.vallezo.android.sdk.data.model;
 
+import com.vallezo.android.sdk.utils.FileUtils;
+import com.vallezo.android.sdk.utils.StringUtils;
+
+import java.io.File;
 import java.util.Date;
 
 public class Metadata extends BaseData {
@@ -291,5 +295,22 @@ public class Metadata extends BaseData {
 
     public void setDrmType(int drmType) {
         this.drmType = drmType;
+    }
+
+    public static void getBasicMetadataFromFile(Metadata metadata, File file) {
+        metadata.setIdString(file.getAbsolutePath());
+        metadata.setName(file.getName());
+        metadata.setNativeAbsolutePath(file.getAbsolutePath());
+        metadata.setSize(file.length());
+        metadata.setLastModified(new Date(file.lastModified()));
+        metadata.setType(FileUtils.getFileExtension(file));
+    }
+
+    public String getAssociationId() {
+        return hashTag;
+    }
+
+    public boolean hasValidPath() {
+        return !StringUtils.isNullOrEmpty(nativeAbsolutePath);
     }
 }

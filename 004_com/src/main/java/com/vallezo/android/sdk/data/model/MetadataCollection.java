@@ -20,4 +20,11 @@ public class MetadataCollection extends BaseData {
     public void setLibraryUniqueId(String libraryUniqueId) {
         this.libraryUniqueId = libraryUniqueId;
     }
+
+    public static MetadataCollection create(String documentUniqueId, String libraryUniqueId) {
+        MetadataCollection collection = new MetadataCollection();
+        collection.setDocumentUniqueId(documentUniqueId);
+        collection.setLibraryUniqueId(libraryUniqueId);
+        return collection;
+    }
 }

@@ -803,7 +803,8 @@ public final class Metadata_Table extends ModelAdapter<Metadata> {
         return clause;
     }
 
-    /**
+    static final class CreatedAtTypeConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+        /**
          * Fetches the registered Metadata_Table adapter and reuses its Date converter for this column.
          */
         public TypeConverter getTypeConverter(Class<?> modelClass) {
@@ -811,7 +812,8 @@ public final class Metadata_Table extends ModelAdapter<Metadata> {
         }
     }
 
-    /**
+    static final class UpdatedAtTypeConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
+        /**
          * Fetches the registered Metadata_Table adapter and reuses its Date converter for this column.
          */
         public TypeConverter getTypeConverter(Class<?> modelClass) {

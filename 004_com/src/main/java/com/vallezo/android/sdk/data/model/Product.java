@@ -26,4 +26,21 @@ public class Product extends BaseData {
     public Map<String, Map<String, Link>> storage;
     public Map<String, Map<String, Link>> covers;
     public String coverUrl;
+
+    public Link getFirstDownloadLink() {
+        if (storage == null) {
+            return null;
+        }
+        for (Map<String, Link> links : storage.values()) {
+            if (links == null) {
+                continue;
+            }
+            for (Link link : links.values()) {
+                if (link != null) {
+                    return link;
+                }
+            }
+        }
+        return null;
+    }
 }
