@@ -1,0 +1,6 @@
+package com.vallezo.android.sdk.data.model;
+
+import java.io.Serializable;
+
+public class Firmware implements Serializable {
+}
