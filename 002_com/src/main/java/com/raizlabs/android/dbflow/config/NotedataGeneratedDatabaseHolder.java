@@ -12,6 +12,8 @@ public final class NotedataGeneratedDatabaseHolder extends DatabaseHolder {
     public NotedataGeneratedDatabaseHolder() {
         typeConverters.put(Boolean.class, new BooleanConverter());
         typeConverters.put(Date.class, new DateConverter());
+        new NewShapeDatabaseNewShapeDatabase_Database(this);
+        new NoteConfigDatabaseNoteConfigDatabase_Database(this);
         new ShapeDatabaseShapeDatabase_Database(this);
     }
 }

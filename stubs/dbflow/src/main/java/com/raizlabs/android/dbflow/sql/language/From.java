@@ -2,6 +2,8 @@ package com.raizlabs.android.dbflow.sql.language;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
+import java.util.List;
+
 /**
  * Stand-in for DBFlow 4's From: a SELECT or DELETE on a table, not yet restricted.
  */
@@ -19,6 +21,14 @@ public class From<T> extends BaseQueriable<T> {
             where.and(condition);
         }
         return where;
+    }
+
+    public List<T> queryList() {
+        return where().queryList();
+    }
+
+    public T querySingle() {
+        return where().querySingle();
     }
 
     @Override

@@ -17,6 +17,11 @@ public class Method implements IProperty {
     }
 
     @Override
+    public NameAlias getNameAlias() {
+        throw new UnsupportedOperationException("A method has no column name");
+    }
+
+    @Override
     public String getQuery() {
         return "COUNT(" + (properties.length == 0 ? "*" : Select.join(properties)) + ")";
     }

@@ -45,6 +45,10 @@ public class Property<T> implements IProperty {
         return op(">=", value);
     }
 
+    public Operator<T> lessThanOrEq(T value) {
+        return op("<=", value);
+    }
+
     public Operator<T> like(String value) {
         return new Operator<>(nameAlias, null, " LIKE ", value, true);
     }
@@ -61,6 +65,7 @@ public class Property<T> implements IProperty {
         return new Operator.In<>(nameAlias, converter(), values);
     }
 
+    @Override
     public NameAlias getNameAlias() {
         return nameAlias;
     }
