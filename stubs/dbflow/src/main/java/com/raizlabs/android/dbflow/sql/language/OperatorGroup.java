@@ -60,7 +60,7 @@ public class OperatorGroup implements SQLOperator {
 
     @Override
     public Object value() {
-        return this;
+        throw new UnsupportedOperationException("An OperatorGroup has no single value");
     }
 
     @Override

@@ -10,7 +10,11 @@ import java.util.concurrent.Executors;
  * runs each queued transaction in turn inside a database transaction.
  */
 public final class Transaction {
-    private static final ExecutorService QUEUE = Executors.newSingleThreadExecutor();
+    private static final ExecutorService QUEUE = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "DBFlow Transaction Queue");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private final ITransaction transaction;
     private final DatabaseDefinition databaseDefinition;
