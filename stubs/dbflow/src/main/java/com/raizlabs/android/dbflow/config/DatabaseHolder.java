@@ -20,7 +20,7 @@ public class DatabaseHolder {
         return typeConverters.get(clazz);
     }
 
-    public void putDatabaseForTable(Class<?> table, DatabaseDefinition databaseDefinition) {
+    void putDatabaseForTable(Class<?> table, DatabaseDefinition databaseDefinition) {
         databaseForTable.put(table, databaseDefinition);
         databaseForClass.put(databaseDefinition.getAssociatedDatabaseClassFile(), databaseDefinition);
         databaseForName.put(databaseDefinition.getDatabaseName(), databaseDefinition);
