@@ -2,7 +2,12 @@ package com.vallezo.android.sdk.example;
 
 import android.app.Application;
 
+import com.raizlabs.android.dbflow.config.DataproviderGeneratedDatabaseHolder;
+import com.raizlabs.android.dbflow.config.FlowConfig;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.config.NotedataGeneratedDatabaseHolder;
 import com.vallezo.android.sdk.device.EnvironmentUtil;
+import com.vallezo.android.sdk.utils.ResManager;
 
 /**
  * The host app: it starts the SDK as an app that embeds it would.
@@ -12,6 +17,11 @@ public class ExampleApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        ResManager.init(this);
         EnvironmentUtil.init(this);
+        FlowManager.init(new FlowConfig.Builder(this)
+                .addDatabaseHolder(NotedataGeneratedDatabaseHolder.class)
+                .addDatabaseHolder(DataproviderGeneratedDatabaseHolder.class)
+                .build());
     }
 }
