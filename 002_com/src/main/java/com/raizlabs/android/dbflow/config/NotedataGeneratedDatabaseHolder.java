@@ -13,5 +13,7 @@ public final class NotedataGeneratedDatabaseHolder extends DatabaseHolder {
         typeConverters.put(Boolean.class, new BooleanConverter());
         typeConverters.put(Date.class, new DateConverter());
         new ShapeDatabaseShapeDatabase_Database(this);
+        new NewShapeDatabaseNewShapeDatabase_Database(this);
+        new NoteConfigDatabaseNoteConfigDatabase_Database(this);
     }
 }
