@@ -14,11 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.Date;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,6 +55,17 @@ public class ShapeStoreTest {
         return shape;
     }
 
+    /**
+     * The background saves report on the main looper, which runs posted work only when idled.
+     */
+    private static void await(CountDownLatch latch) throws InterruptedException {
+        for (int i = 0; i < 500 && latch.getCount() > 0; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(0, latch.getCount());
+    }
+
     @Test
     public void shapesOfADocumentDatabaseSaveLoadSearchAndRemove() throws Exception {
         NoteDatabaseUtils.openDocumentDb("doc");
@@ -85,7 +96,7 @@ public class ShapeStoreTest {
                         saved.countDown();
                     }
                 });
-        assertTrue(saved.await(5, TimeUnit.SECONDS));
+        await(saved);
         assertEquals(3, NewShapeDataProvider.loadShapeList("doc", "p2", null).size());
 
         NewShapeDataProvider.removeShape(context, "s1");
@@ -100,7 +111,7 @@ public class ShapeStoreTest {
                 removed.countDown();
             }
         });
-        assertTrue(removed.await(5, TimeUnit.SECONDS));
+        await(removed);
         assertEquals(0, NewShapeDataProvider.loadShapeList("doc").size());
 
         NewShapeDataProvider.saveShape(context, shape("s6", "p3", 2, null));
