@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import com.vallezo.android.sdk.api.OnyxSdk;
 import com.vallezo.android.sdk.pen.multiview.ExcludeRectInfo;
+import com.vallezo.android.sdk.scribble.provider.RemoteNoteProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class ExampleMain {
         ExcludeRectInfo excludeRectInfo = new ExcludeRectInfo();
         excludeRectInfo.addExcludeView(Arrays.asList(toolbar, sidebar));
         print("ExcludeRectInfo.getExcludeRect", excludeRectInfo.getExcludeRect());
+
+        RemoteNoteProvider notes = new RemoteNoteProvider();
+        notes.createLibrary("example-library", null, "Library");
+        notes.createNote("example-note", "example-library", "Note");
+        print("RemoteNoteProvider.getNoteAbsolutePath", notes.getNoteAbsolutePath(app, "example-note", "/"));
     }
 
     static void print(String call, Object result) {
