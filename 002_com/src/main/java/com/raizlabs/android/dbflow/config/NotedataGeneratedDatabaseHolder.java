@@ -15,7 +15,5 @@ public final class NotedataGeneratedDatabaseHolder extends DatabaseHolder {
         new NewShapeDatabaseNewShapeDatabase_Database(this);
         new NoteConfigDatabaseNoteConfigDatabase_Database(this);
         new ShapeDatabaseShapeDatabase_Database(this);
-        new NewShapeDatabaseNewShapeDatabase_Database(this);
-        new NoteConfigDatabaseNoteConfigDatabase_Database(this);
     }
 }

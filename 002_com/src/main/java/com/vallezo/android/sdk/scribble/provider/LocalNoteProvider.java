@@ -475,14 +475,13 @@ public class LocalNoteProvider extends BaseNoteProvider {
         if (fromDate != null) {
             where.and(NewShapeModel_Table.updatedAt.greaterThanOrEq(fromDate));
         }
-        List<NewShapeModel> shapes = new ArrayList<>();
-        for (NewShapeModel shape : where.queryList()) {
-            if ((toDate != null && shape.getUpdatedAt().after(toDate)) || (limit > 0 && shapes.size() == limit)) {
-                break;
-            }
-            shapes.add(shape);
+        if (toDate != null) {
+            where.and(NewShapeModel_Table.updatedAt.lessThanOrEq(toDate));
         }
-        return shapes;
+        if (limit > 0) {
+            where.limit(limit);
+        }
+        return where.queryList();
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.vallezo.android.sdk.scribble.hwr.HWRShapeModel;
 import com.vallezo.android.sdk.scribble.provider.RemoteNoteProvider;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
-import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
@@ -45,7 +44,7 @@ public class SchemaAndMigrationTest {
             List<String> columns = Arrays.asList(cursor.getColumnNames());
             cursor.close();
             for (IProperty property : adapter.getAllColumnProperties()) {
-                String column = ((Property<?>) property).getNameAlias().getNameAsKey();
+                String column = property.getNameAlias().getNameAsKey();
                 assertTrue(model.getSimpleName() + "." + column, columns.contains(column));
             }
         }
