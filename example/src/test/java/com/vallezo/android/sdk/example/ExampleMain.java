@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.vallezo.android.sdk.api.OnyxSdk;
+import com.vallezo.android.sdk.data.model.SearchHistory;
+import com.vallezo.android.sdk.data.provider.SearchHistoryProvider;
 import com.vallezo.android.sdk.pen.multiview.ExcludeRectInfo;
 import com.vallezo.android.sdk.scribble.provider.RemoteNoteProvider;
 
@@ -46,6 +48,12 @@ public class ExampleMain {
         notes.createLibrary("example-library", null, "Library");
         notes.createNote("example-note", "example-library", "Note");
         print("RemoteNoteProvider.getNoteAbsolutePath", notes.getNoteAbsolutePath(app, "example-note", "/"));
+
+        SearchHistory search = new SearchHistory();
+        search.setIdString("/books/example.pdf");
+        search.setContent("chapter 3");
+        SearchHistoryProvider.addSearchHistory(search);
+        print("SearchHistoryProvider.getSearchHistory", SearchHistoryProvider.getSearchHistory("/books/example.pdf", "chapter 3").getContent());
     }
 
     static void print(String call, Object result) {
