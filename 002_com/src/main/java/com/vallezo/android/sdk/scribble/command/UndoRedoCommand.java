@@ -31,7 +31,7 @@ public class UndoRedoCommand extends Command {
         List<Shape> list = new ArrayList<>();
         for (Shape shape : shapeList) {
             if (notePage.getPageUniqueId().equals(shape.getPageUniqueId())) {
-                if (StringUtils.safelyEquals(notePage.getSubPageName(), shape.getSubPageUniqueId())) {
+                if (StringUtils.safelyEquals(notePage.getSubPageName(), shape.getSubPageName())) {
                     list.add(shape);
                 }
             }

@@ -590,7 +590,7 @@ public class RenderContext {
      */
     public Bitmap getLayerBitmap(int layerId) {
         if (layerBitmaps.containsKey(layerId)) {
-            return layerBitmaps.get(layerId);
+            return layerBitmaps.get(Integer.valueOf(layerId));
         }
         return bitmap;
     }
@@ -648,7 +648,7 @@ public class RenderContext {
                 int layerId = NotePageInfoUtils.getLayerIdByIndex(pageInfo, index);
                 Bitmap newBitmap;
                 if (layerBitmaps.containsKey(layerId)) {
-                    newBitmap = layerBitmaps.get(layerId);
+                    newBitmap = layerBitmaps.get(Integer.valueOf(layerId));
                 } else {
                     newBitmap = Bitmap.createBitmap(bitmap);
                     newBitmap.eraseColor(Color.TRANSPARENT);
