@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.LruCache;
 import android.util.SparseArray;
 
-import com.vallezo.android.sdk.neopdf.PdfUtils;
+import com.vallezo.android.sdk.scribble.utils.PdfUtils;
 import com.vallezo.android.sdk.scribble.utils.BitmapLruCache;
 import com.vallezo.android.sdk.utils.BitmapUtils;
 import com.vallezo.android.sdk.utils.FileUtils;
