@@ -20,6 +20,7 @@ import com.vallezo.android.sdk.scribble.shape.RectangleShape;
 import com.vallezo.android.sdk.scribble.shape.RenderContext;
 import com.vallezo.android.sdk.scribble.shape.Shape;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import java.util.Collections;
 public class SelectionTest {
 
     private final RenderContext context = RenderContext.create(new Paint(), new Matrix());
+
+    @Before
+    public void setUp() {
+        TestShapes.start();
+    }
     private final RectF limit = new RectF(-50, -100, 300, 300);
 
     private SelectionRect select(Shape... shapes) {
@@ -67,7 +73,7 @@ public class SelectionTest {
         assertEquals(before, rect.getMatrix());
         assertTrue(rect.onScale(1.5f, 1.5f));
         assertTrue(rect.onRotate(90));
-        assertEquals(ShapeTransformAction.Translate, hit(rect, 150, 55));
+        assertEquals(ShapeTransformAction.Translate, hit(rect, rect.getCenterPoint().x, rect.getCenterPoint().y));
 
         SelectionRect tight = SelectionRect.buildSelectionRect(
                 Collections.singletonList(TestShapes.shape(new RectangleShape(), "p1", 0, 0, 200, 100)),

@@ -92,8 +92,8 @@ public class ShapeFactory {
             shape.setResourceId(((NewShapeModel) model).getResourceId());
             shape.setStatus(((NewShapeModel) model).getStatus());
         }
-        shape.setMatrix(toMatrix(model.getMatrixValues()));
         shape.setPoints(model.getPoints());
+        shape.setMatrix(toMatrix(model.getMatrixValues()));
         return shape;
     }
 
@@ -138,8 +138,8 @@ public class ShapeFactory {
             shape.setText(dataModel.getHwrResult());
             shape.setPlaceId(dataModel.getPlaceId());
         }
-        shape.setMatrix(toMatrix(model.getMatrixValues()));
         shape.setPoints(model.getPoints());
+        shape.setMatrix(toMatrix(model.getMatrixValues()));
         return shape;
     }
 
