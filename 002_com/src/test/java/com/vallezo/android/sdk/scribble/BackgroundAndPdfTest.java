@@ -113,5 +113,10 @@ public class BackgroundAndPdfTest {
         assertEquals(Color.WHITE, page.getPixel(10, 10));
         assertNull(PdfUtils.pdfPageBitmap(pdf, 3, 50, 25, Bitmap.Config.ARGB_8888));
         assertEquals(0, PdfUtils.pdfPageCount(pdf + ".missing"));
+
+        assertEquals(3, com.vallezo.android.sdk.utils.PdfUtils.pdfPageCount(pdf));
+        Bitmap platformPage = com.vallezo.android.sdk.utils.PdfUtils.pdfPageBitmap(pdf, 2, 50, 25, Bitmap.Config.ARGB_8888);
+        assertEquals(Color.WHITE, platformPage.getPixel(49, 24));
+        assertNull(com.vallezo.android.sdk.utils.PdfUtils.pdfPageBitmap(pdf, 3, 50, 25, Bitmap.Config.ARGB_8888));
     }
 }
