@@ -1,0 +1,4 @@
+package com.vallezo.android.sdk.data;
+
+public class ReaderTextStyle {
+}
