@@ -816,7 +816,7 @@ public class RemoteDataProvider implements DataProviderBase {
     @Override
     public void clearMetadata(QueryArgs queryArgs) {
         FlowManager.getContext().getContentResolver().delete(OnyxMetadataProvider.CONTENT_URI,
-                queryArgs.conditionGroup.getQuery(), queryArgs.getProjectionSet());
+                queryArgs.conditionGroup.getQuery(), null);
     }
 
     /**
@@ -891,7 +891,7 @@ public class RemoteDataProvider implements DataProviderBase {
                 " FROM Metadata AS m" +
                 " LEFT JOIN Thumbnail AS t" +
                 " ON m.hashTag=t.idString" +
-                " AND m.hashTag " + strSql +
+                " WHERE m.hashTag " + strSql +
                 " GROUP BY m.hashTag" +
                 ") AS result" +
                 " LEFT JOIN Annotation AS a" +

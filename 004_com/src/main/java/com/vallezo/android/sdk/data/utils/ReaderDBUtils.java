@@ -29,7 +29,7 @@ public class ReaderDBUtils {
     public static void deleteBookData(Context context, final String filePath) {
         DataProviderBase providerBase = DataProviderManager.getRemoteDataProvider();
         final Metadata metadata = providerBase.findMetadataByPath(context, filePath);
-        if (metadata == null) return;
+        if (metadata == null || !metadata.hasValidId()) return;
         final String uid = metadata.getHashTag();
         clearUserData(context, uid);
         providerBase.removeMetadata(context, metadata);

@@ -66,10 +66,10 @@ public class RemoteStatisticsProvider implements StatisticsProviderBase {
         String where = "mCount!='NULL' UNION ALL " +
                 "SELECT COUNT(" + md5Column + ") AS 'mCount' FROM " +
                 "(SELECT DISTINCT " + md5Column + " FROM " + "OnyxStatisticsModel" +
-                " WHERE " + typeColumn + "=?) " + whereAccount + " UNION ALL " +
+                " WHERE " + typeColumn + "=?" + whereAccount + ") UNION ALL " +
                 "SELECT COUNT(" + md5Column + ") AS 'mCount' FROM " +
                 "(SELECT DISTINCT " + md5Column + " FROM " + "OnyxStatisticsModel" +
-                " WHERE " + typeColumn + "=?) " + whereAccount + " UNION ALL " +
+                " WHERE " + typeColumn + "=?" + whereAccount + ") UNION ALL " +
                 "SELECT SUM(" + durationTimeColumn + ") AS 'mCount' FROM " +
                 "OnyxStatisticsModel" + " WHERE " + typeColumn + "=? " + whereAccount +
                 " UNION ALL " +

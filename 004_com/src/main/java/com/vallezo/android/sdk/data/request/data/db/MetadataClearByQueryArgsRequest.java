@@ -124,8 +124,7 @@ public class MetadataClearByQueryArgsRequest extends BaseDBRequest {
     }
 
     private boolean isDefaultFileType(String fileExtension) {
-        List<String> types = BookFileType.defaultFileTypes();
-        return types.contains(fileExtension);
+        return BookFileType.defaultFileTypes().contains(fileExtension);
     }
 
     private void deleteInvalidCollections() {
