@@ -156,9 +156,8 @@ public class ExtensionMap {
             showName = getRootDirectoryAliasName(path);
         }
         if (StringUtils.isNullOrEmpty(showName)) {
-            // This map is keyed by bare names and returns its input when nothing matches, so for a
-            // non-empty path the result is never empty here.
-            showName = getDirectoryTranslatedName(path);
+            // This map is keyed by bare names and returns its input when nothing matches.
+            showName = getDirectoryTranslatedName(file.getName());
         }
         if (StringUtils.isNullOrEmpty(showName)) {
             showName = file.getName();

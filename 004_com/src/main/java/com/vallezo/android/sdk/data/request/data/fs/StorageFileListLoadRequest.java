@@ -203,10 +203,11 @@ public class StorageFileListLoadRequest extends BaseFSRequest {
             return;
         }
         totalCount++;
-        // Only the first page shows the go-up item. Later pages start one entry earlier in the
-        // file list.
+        // Only the first page shows the go-up item, in place of one file. Later pages start one
+        // entry earlier in the file list.
         if (offset <= 0) {
             resultDataItemList.add(createGoUpItem(parentFile));
+            limit--;
         }
         // the go-up item takes one slot of the requested range
         offset--;
@@ -274,6 +275,11 @@ public class StorageFileListLoadRequest extends BaseFSRequest {
     public StorageFileListLoadRequest setSort(SortBy sortBy, SortOrder sortOrder) {
         this.sortBy = sortBy;
         this.sortOrder = sortOrder;
+        return this;
+    }
+
+    public StorageFileListLoadRequest setShowGoUpItem(boolean showGoUpItem) {
+        this.showGoUpItem = showGoUpItem;
         return this;
     }
 
