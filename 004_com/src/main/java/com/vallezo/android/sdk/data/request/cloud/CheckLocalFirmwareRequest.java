@@ -37,7 +37,7 @@ public class CheckLocalFirmwareRequest extends BaseCloudRequest {
                 // Reset for each existing file, so a path is only kept when it is accepted.
                 firmwarePath = null;
                 // Without required model verification, the first existing path is taken unchecked.
-                if (!Device.currentDevice.shouldVerifyUpdateModel() || OTAUtil.checkLocalUpdateZipLegality(localPath)) {
+                if (!Device.currentDevice().shouldVerifyUpdateModel() || OTAUtil.checkLocalUpdateZipLegality(localPath)) {
                     firmwarePath = localPath;
                     break;
                 }

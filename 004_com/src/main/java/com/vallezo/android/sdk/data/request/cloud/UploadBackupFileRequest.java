@@ -33,7 +33,7 @@ public class UploadBackupFileRequest extends BaseCloudRequest {
     /**
      * Sets the token sent as the bearer authorization. Returns this for chaining.
      */
-    public UploadBackupFileRequest setToken_2(String token) {
+    public UploadBackupFileRequest setToken(String token) {
         this.token = token;
         return this;
     }

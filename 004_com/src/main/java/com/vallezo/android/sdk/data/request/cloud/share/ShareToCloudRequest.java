@@ -10,6 +10,7 @@ import com.vallezo.android.sdk.data.manager.OssManager;
 import com.vallezo.android.sdk.data.model.ResponeData;
 import com.vallezo.android.sdk.data.model.share.ShareUrl;
 import com.vallezo.android.sdk.data.request.cloud.BaseCloudRequest;
+import com.vallezo.android.sdk.data.v1.OnyxShareService;
 import com.vallezo.android.sdk.data.v1.ServiceFactory;
 import com.vallezo.android.sdk.utils.FileUtils;
 import com.vallezo.android.sdk.utils.ResManager;
@@ -72,7 +73,7 @@ public class ShareToCloudRequest extends BaseCloudRequest {
         // Upload must finish first, because its URL is what the share service is asked to link to.
         String ossUrl = ossManager.syncUploadFile(getContext(), put);
 
-        ServiceFactory.ShareService shareService = ServiceFactory.getShareService(getCloudManager().getCloudConf().getApiBase());
+        OnyxShareService shareService = ServiceFactory.getShareService(getCloudManager().getCloudConf().getApiBase());
         // 60 * 60 * 24 = 86400.
         int timeToExpire = 60 * 60 * 24;
         Response<ResponeData<ShareUrl>> response = executeCall(shareService.generateShareUrl(getBearerToken(token), ossUrl, ossManager.getOssBucketName(), timeToExpire));
