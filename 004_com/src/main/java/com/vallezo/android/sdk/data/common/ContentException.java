@@ -26,7 +26,7 @@ public class ContentException extends Exception {
 
     public static class CloudException extends ContentException {
         public CloudException(ResultCode resultCode) {
-            super("cloud error, code: " + (resultCode == null ? "unknown" : resultCode.code));
+            super("cloud error, code: " + (resultCode == null ? "unknown" : resultCode.code + ", " + resultCode.message));
         }
     }
 
