@@ -9,7 +9,7 @@ import com.vallezo.android.sdk.rx.RxCallback;
 import com.vallezo.android.sdk.rx.RxManager;
 
 /**
- * Runs data requests one after another off the calling thread.
+ * Runs data requests one after another off the calling thread; callbacks arrive on the main looper.
  */
 public class DataManager {
     private DataCacheManager cacheManager = new DataCacheManager();
@@ -30,8 +30,10 @@ public class DataManager {
         return rxManager;
     }
 
+    /**
+     * Requests read the application context, so the given one is not kept.
+     */
     public <T extends BaseDataRequest> void submit(Context context, T request, RxCallback<T> callback) {
-        request.setContext(context);
         getRxManager().enqueue(request, callback);
     }
 }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.vallezo.android.sdk.data.CloudManager;
 import com.vallezo.android.sdk.data.model.HideStatisticsRecord;
+import com.vallezo.android.sdk.data.model.JsonResponse;
 import com.vallezo.android.sdk.data.model.account.OnyxAccountModel;
 import com.vallezo.android.sdk.data.provider.DataProviderManager;
 import com.vallezo.android.sdk.data.utils.CloudUtils;
@@ -15,7 +16,6 @@ import com.vallezo.android.sdk.utils.StringUtils;
 
 import java.util.Collections;
 
-import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
@@ -60,7 +60,7 @@ public class ClearCloudStatisticsRequest extends BaseCloudRequest {
     private void hideRecord2(String md5, String loginAccount) throws Exception {
         HideStatisticsRecord record = new HideStatisticsRecord(Collections.singletonList(md5));
         // The record wraps a single-element md5 list, and the token is sent as a bearer token.
-        Response<ResponseBody> response = RetrofitUtils.executeCall(
+        Response<JsonResponse> response = RetrofitUtils.executeCall(
                 ServiceFactory.getStatisticsService(getUrl())
                         .hideRecord(CloudUtils.getBearerToken(loginAccount), record)
         );

@@ -1,12 +1,12 @@
 package com.vallezo.android.sdk.data.request.cloud;
 
 import com.vallezo.android.sdk.data.CloudManager;
+import com.vallezo.android.sdk.data.model.JsonResponse;
 import com.vallezo.android.sdk.data.v1.ServiceFactory;
 import com.vallezo.android.sdk.dataprovider.R;
 import com.vallezo.android.sdk.utils.NetworkUtil;
 import com.vallezo.android.sdk.utils.StringUtils;
 
-import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
@@ -42,7 +42,7 @@ public class ShareDocumentRequest extends BaseCloudRequest {
         }
         // A blank token adds no authorization header.
         addAuthorizationHeader(getCloudManager());
-        Response<ResponseBody> response = null;
+        Response<JsonResponse> response = null;
         try {
             response = executeCall(ServiceFactory.getShareService(getCloudManager().getCloudConf().getApiBase()).shareDocument(docId, userId));
             // A non-success response records the HTTP status message.
