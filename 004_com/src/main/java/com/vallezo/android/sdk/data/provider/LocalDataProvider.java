@@ -521,14 +521,17 @@ public class LocalDataProvider implements DataProviderBase {
     @Override
     public boolean saveThumbnailBitmap(Context context, String idString, OnyxThumbnail.ThumbnailKind thumbnailKind, Bitmap saveBitmap) {
         File dir = new File(context.getFilesDir(), "thumbnails");
-        String name = UUID.nameUUIDFromBytes(idString.getBytes()) + "_" + thumbnailKind + ".png";
+        String name = UUID.nameUUIDFromBytes(idString.getBytes()) + "_" + thumbnailKind;
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            return false;
+        }
         if (!BitmapUtils.savePngToFile(saveBitmap, dir.getAbsolutePath(), name, true)) {
             return false;
         }
         Thumbnail thumbnail = new Thumbnail();
         thumbnail.setIdString(idString);
         thumbnail.setThumbnailKind(thumbnailKind);
-        thumbnail.setImageDataPath(new File(dir, name).getAbsolutePath());
+        thumbnail.setImageDataPath(new File(dir, name + ".png").getAbsolutePath());
         return saveThumbnailEntry(context, thumbnail);
     }
 

@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.vallezo.android.sdk.data.Requests;
+import com.vallezo.android.sdk.data.config.system.OnyxSystemConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +50,7 @@ public class AutoSaveDocumentHelperTest {
 
     @Test
     public void savesAfterAMinuteIdleAndNotWhileTheUserIsActive() {
+        OnyxSystemConfig.updateAutoSaveDocumentEnabled(true);
         AutoSaveDocumentHelper helper = new AutoSaveDocumentHelper()
                 .setEnabled(true)
                 .setListener(() -> saves++);

@@ -56,6 +56,7 @@ public class NotificationItemTest {
         assertNull(progress.contentIntent);
 
         item.updateStatus(FileDownloadStatus.completed);
+        item.show(true);
         Notification completed = shadowOf(manager).getNotification(7);
         assertEquals(1, shadowOf(manager).size());
         assertEquals("Completed: book", completed.extras.getCharSequence(Notification.EXTRA_TEXT).toString());

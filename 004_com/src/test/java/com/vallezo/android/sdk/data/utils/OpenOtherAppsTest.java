@@ -1,5 +1,6 @@
 package com.vallezo.android.sdk.data.utils;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -56,8 +58,9 @@ public class OpenOtherAppsTest {
         assertEquals(JumpUtils.STORAGE_ACTIVITY_NAME, storage.getComponent().getClassName());
         assertEquals("/sdcard/Books", storage.getStringExtra(JumpUtils.KEY_JUMP_PATH));
 
-        JumpUtils.goNewWordPage(app);
-        Intent dictionary = shadowApp.getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        JumpUtils.goNewWordPage(activity);
+        Intent dictionary = shadowOf(activity).getNextStartedActivity();
         assertEquals(JumpUtils.DICT_NEW_WORD_ACTIVITY, dictionary.getComponent().getClassName());
         assertTrue(dictionary.getBooleanExtra(JumpUtils.LAUNCH_BY_3PARTY, false));
 
@@ -66,8 +69,8 @@ public class OpenOtherAppsTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(processText, textActivity("org.example.translate"));
         List<ResolveInfo> supported = EditorUtils.loadSupportedActivities(app);
         assertEquals(1, supported.size());
-        JumpUtils.sendProcessTextIntent(app, supported.get(0), "word");
-        Intent sent = shadowApp.getNextStartedActivity();
+        JumpUtils.sendProcessTextIntent(activity, supported.get(0), "word");
+        Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals("org.example.translate.TextActivity", sent.getComponent().getClassName());
         assertEquals("word", sent.getStringExtra(Intent.EXTRA_PROCESS_TEXT));
         assertTrue(sent.getBooleanExtra(Intent.EXTRA_PROCESS_TEXT_READONLY, false));

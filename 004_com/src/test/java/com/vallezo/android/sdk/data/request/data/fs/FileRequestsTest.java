@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,6 +82,8 @@ public class FileRequestsTest {
     public void listsAStorageDirectoryPagedAndSortedWithCountsAndCovers() throws Exception {
         File dir = new File(storage, "Books");
         new File(dir, "Sub").mkdirs();
+        ShadowStatFs.registerStats(storage, 1024, 768, 512);
+        ShadowStatFs.registerStats(dir, 1024, 768, 512);
         for (String name : new String[]{"b10.pdf", "b2.pdf", "b1.pdf", "song.mp3", ".hidden.pdf"}) {
             write(new File(dir, name), name);
         }
@@ -103,8 +106,8 @@ public class FileRequestsTest {
         assertEquals(6, first.getTotalCount());
         assertEquals(1, first.getDirectoryCount());
         assertEquals(4, first.getFileCount());
-        assertTrue(first.getStorageTotalCapacity() > 0);
-        assertTrue(first.getStorageAvailableCapacity() >= 0);
+        assertEquals(1, first.getStorageTotalCapacity());
+        assertEquals(2, first.getStorageAvailableCapacity());
 
         StorageFileListLoadRequest second = Requests.submit(dataManager, new StorageFileListLoadRequest(dataManager, dir)
                 .setShowGoUpItem(true).setSkipHiddenFile(true).setSort(SortBy.Name, SortOrder.Asc)
@@ -189,8 +192,9 @@ public class FileRequestsTest {
             Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         File saverDir = new File(storage, "screensaver");
+        saverDir.mkdirs();
         SetScreenSaverRequest set = new SetScreenSaverRequest(dataManager, picture.getAbsolutePath()).setScreenSaverPath(saverDir.getAbsolutePath());
-        set.setScreenSaverFile(Arrays.asList("standby.png", "standby-1.png"));
+        set.setScreenSaverFile(Arrays.asList("standby", "standby-1"));
         set.setScreenSaverFileFormat(".png");
         set.setScreenSaverRotateDegrees(90);
         Requests.submit(dataManager, set);
