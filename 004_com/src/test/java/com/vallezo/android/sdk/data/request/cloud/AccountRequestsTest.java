@@ -1,13 +1,15 @@
 package com.vallezo.android.sdk.data.request.cloud;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 
 import com.vallezo.android.sdk.data.CloudManager;
 import com.vallezo.android.sdk.data.CloudTestSupport;
 import com.vallezo.android.sdk.data.common.ContentException;
 import com.vallezo.android.sdk.data.db.OnyxAccountContentProvider;
-import com.vallezo.android.sdk.data.db.OnyxAccountContentProvider_Provider;
 import com.vallezo.android.sdk.data.model.Device;
 import com.vallezo.android.sdk.data.model.OnyxAccount;
 import com.vallezo.android.sdk.data.model.v2.BindServer;
@@ -35,7 +37,6 @@ import static com.vallezo.android.sdk.data.CloudTestSupport.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -91,8 +92,8 @@ public class AccountRequestsTest {
                 new WeChatUserInfoRequest(manager, oauth.getResp().access_token, oauth.getResp().openid));
         assertEquals("Lin", userInfo.getUserInfo().nickname);
 
-        WeChatOauthRequest reused = run(manager, new WeChatOauthRequest(manager, "wx-app", "wx-secret", "code-1"));
-        assertNull(reused.getResp());
+        assertThrows(ContentException.CloudException.class,
+                () -> run(manager, new WeChatOauthRequest(manager, "wx-app", "wx-secret", "code-1")));
     }
 
     @Test
@@ -124,13 +125,39 @@ public class AccountRequestsTest {
         assertEquals(1, CountingProvider.queries);
     }
 
-    public static class CountingProvider extends OnyxAccountContentProvider_Provider {
+    /** Answers the EDU-account URI with no rows and counts the queries it gets. */
+    public static class CountingProvider extends ContentProvider {
         static int queries;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             queries++;
-            return super.query(uri, projection, selection, selectionArgs, sortOrder);
+            return new MatrixCursor(new String[]{"_id"});
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
         }
     }
 }

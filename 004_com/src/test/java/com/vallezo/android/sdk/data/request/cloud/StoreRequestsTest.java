@@ -3,6 +3,7 @@ package com.vallezo.android.sdk.data.request.cloud;
 import android.os.Build;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Select;
 import com.vallezo.android.sdk.data.CloudManager;
 import com.vallezo.android.sdk.data.CloudTestSupport;
 import com.vallezo.android.sdk.data.model.DownloadLink;
@@ -130,7 +131,7 @@ public class StoreRequestsTest {
         PushRecordDeleteRequest delete = run(manager, new PushRecordDeleteRequest(manager, "record-1").setToken(account.token));
         assertTrue(delete.getDeleteResult());
         assertFalse(server.hasPushRecord("record-1"));
-        assertEquals(0, SQLite.select().from(PushProduct.class).queryList().size());
+        assertEquals(0, SQLite.selectCountOf().from(PushProduct.class).count());
     }
 
     @Test
@@ -142,7 +143,7 @@ public class StoreRequestsTest {
             notification.save();
         }
         run(manager, new PushNotificationDeleteRequest(manager, Arrays.asList("p1", "p3")));
-        List<PushNotification> left = SQLite.select().from(PushNotification.class).queryList();
+        List<PushNotification> left = new Select().from(PushNotification.class).where().queryList();
         assertEquals(1, left.size());
         assertEquals("p2", left.get(0).productId);
     }
