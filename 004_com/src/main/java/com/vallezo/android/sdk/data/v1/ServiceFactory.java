@@ -19,7 +19,7 @@ import retrofit2.http.Path;
 
 /**
  * Builds the Retrofit services. There is one Retrofit per base URL, and the headers added with
- * addRetrofitTokenHeader go with every later call on that base.
+ * addRetrofitTokenHeader go with every later call on that base that does not set them itself.
  */
 public class ServiceFactory {
 
@@ -56,7 +56,9 @@ public class ServiceFactory {
                         .addInterceptor(chain -> {
                             Request.Builder builder = chain.request().newBuilder();
                             for (Map.Entry<String, String> header : headers.entrySet()) {
-                                builder.header(header.getKey(), header.getValue());
+                                if (chain.request().header(header.getKey()) == null) {
+                                    builder.header(header.getKey(), header.getValue());
+                                }
                             }
                             return chain.proceed(builder.build());
                         })

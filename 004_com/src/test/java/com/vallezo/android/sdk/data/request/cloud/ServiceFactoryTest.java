@@ -54,7 +54,7 @@ public class ServiceFactoryTest {
                 Object[] args = new Object[method.getParameterCount()];
                 for (int i = 0; i < args.length; i++) {
                     Class<?> type = method.getParameterTypes()[i];
-                    args[i] = type == int.class ? 0 : type == long.class ? 0L : null;
+                    args[i] = type == int.class ? (Object) 0 : type == long.class ? (Object) 0L : null;
                 }
                 assertNotNull(method.toString(), (Call<?>) method.invoke(instance, args));
             }

@@ -31,7 +31,7 @@ public class FlowCursor extends CursorWrapper {
 
     public Integer getIntOrDefault(String columnName, Integer defValue) {
         int index = getColumnIndex(columnName);
-        return has(index) ? getInt(index) : defValue;
+        return has(index) ? Integer.valueOf(getInt(index)) : defValue;
     }
 
     public long getLongOrDefault(String columnName) {
@@ -40,7 +40,7 @@ public class FlowCursor extends CursorWrapper {
 
     public Long getLongOrDefault(String columnName, Long defValue) {
         int index = getColumnIndex(columnName);
-        return has(index) ? getLong(index) : defValue;
+        return has(index) ? Long.valueOf(getLong(index)) : defValue;
     }
 
     public float getFloatOrDefault(String columnName) {
