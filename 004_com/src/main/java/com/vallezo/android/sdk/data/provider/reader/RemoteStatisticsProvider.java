@@ -163,7 +163,7 @@ public class RemoteStatisticsProvider implements StatisticsProviderBase {
         if (!TextUtils.isEmpty(userId)) {
             operatorGroup.and(OnyxStatisticsModel_Table.accountId.eq(userId));
         }
-        List<OnyxStatisticsModel> statisticsModels = ContentUtils.queryList(OnyxStatisticsContentProvider.OnyxStatisticsProvider.CONTENT_URI, OnyxStatisticsModel.class, operatorGroup, null,
+        List<OnyxStatisticsModel> statisticsModels = ContentUtils.queryList(OnyxStatisticsContentProvider.OnyxStatisticsProvider.CONTENT_URI, OnyxStatisticsModel.class, operatorGroup,
                 OnyxStatisticsModel_Table.id.toString());
         return StatisticsUtils.filterAnnotation(statisticsModels);
     }
