@@ -40,7 +40,7 @@ public class QueryArgs {
         return projection;
     }
 
-    public String getOrderByQuery() {
+    private String getOrderByQuery() {
         return QueryBuilder.getSortColumn(sortBy) + (order == SortOrder.Asc ? " ASC" : " DESC");
     }
 

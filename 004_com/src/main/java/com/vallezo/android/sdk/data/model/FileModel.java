@@ -82,10 +82,6 @@ public class FileModel {
         this.thumbnailResId = thumbnailResId;
     }
 
-    public String getShortcutPath() {
-        return shortcutPath;
-    }
-
     public void setShortcutPath(String shortcutPath) {
         this.shortcutPath = shortcutPath;
     }
