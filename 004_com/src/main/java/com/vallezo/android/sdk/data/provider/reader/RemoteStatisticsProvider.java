@@ -66,10 +66,10 @@ public class RemoteStatisticsProvider implements StatisticsProviderBase {
         String where = "mCount!='NULL' UNION ALL " +
                 "SELECT COUNT(" + md5Column + ") AS 'mCount' FROM " +
                 "(SELECT DISTINCT " + md5Column + " FROM " + "OnyxStatisticsModel" +
-                " WHERE " + typeColumn + "=?) " + whereAccount + " UNION ALL " +
+                " WHERE " + typeColumn + "=?" + whereAccount + ") UNION ALL " +
                 "SELECT COUNT(" + md5Column + ") AS 'mCount' FROM " +
                 "(SELECT DISTINCT " + md5Column + " FROM " + "OnyxStatisticsModel" +
-                " WHERE " + typeColumn + "=?) " + whereAccount + " UNION ALL " +
+                " WHERE " + typeColumn + "=?" + whereAccount + ") UNION ALL " +
                 "SELECT SUM(" + durationTimeColumn + ") AS 'mCount' FROM " +
                 "OnyxStatisticsModel" + " WHERE " + typeColumn + "=? " + whereAccount +
                 " UNION ALL " +
@@ -163,7 +163,7 @@ public class RemoteStatisticsProvider implements StatisticsProviderBase {
         if (!TextUtils.isEmpty(userId)) {
             operatorGroup.and(OnyxStatisticsModel_Table.accountId.eq(userId));
         }
-        List<OnyxStatisticsModel> statisticsModels = ContentUtils.queryList(OnyxStatisticsContentProvider.OnyxStatisticsProvider.CONTENT_URI, OnyxStatisticsModel.class, operatorGroup, null,
+        List<OnyxStatisticsModel> statisticsModels = ContentUtils.queryList(OnyxStatisticsContentProvider.OnyxStatisticsProvider.CONTENT_URI, OnyxStatisticsModel.class, operatorGroup,
                 OnyxStatisticsModel_Table.id.toString());
         return StatisticsUtils.filterAnnotation(statisticsModels);
     }
