@@ -28,7 +28,7 @@ public class CloudConf {
 
     public static CloudConf defaultCloudConf() {
         String host = getDefaultHostBase();
-        return create(host, host + API_PATH, host + "files/");
+        return host == null ? create(null, null, null) : create(host, host + API_PATH, host + "files/");
     }
 
     /**
