@@ -56,6 +56,7 @@ public class NoteTreeTest {
             Thread.sleep(5);
             provider.createNote(p + "n2", p + "lib", "Alpha");
             provider.createNote(p + "n3", p + "sub", "Alphabet");
+            Thread.sleep(5);
             provider.createNote(p + "n4", null, p + "Top");
 
             assertEquals(p, "[Sub, Alpha, Beta]", titles(provider.loadNoteList(p + "lib", 2, 0)).toString());
