@@ -36,7 +36,7 @@ public class StatisticsUtils {
         databaseWrapper.endTransaction();
     }
 
-    public static List<OnyxStatisticsModel> loadStatisticsListByStatus(String accountId, int limit, int status) {
+    public static Collection<OnyxStatisticsModel> loadStatisticsListByStatus(String accountId, int limit, int status) {
         Where where = new Select().from(OnyxStatisticsModel.class)
                 .where(OnyxStatisticsModel_Table.status.eq(status))
                 .limit(limit);

@@ -1,7 +1,6 @@
 package com.vallezo.android.sdk.data.utils;
 
 import android.app.ActivityManager;
-import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -184,7 +183,7 @@ public class TabIntentHelper {
         // Only ACTION_VIEW_DOWNLOADS is mapped; it opens storage at the public Downloads
         // directory.
         switch (action) {
-            case DownloadManager.ACTION_VIEW_DOWNLOADS:
+            case android.app.DownloadManager.ACTION_VIEW_DOWNLOADS:
                 return new TabIntentData().setAction(TabAction.OPEN_STORAGE).setJumpPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
             default:
                 return null;

@@ -26,7 +26,8 @@ import java.util.Map;
  * version, migrations run in the order they were added.
  */
 public abstract class DatabaseDefinition {
-    private final Map<String, Class<?>> modelTableNames = new HashMap<>();
+    final List<Class<?>> models = new ArrayList<>();
+    final Map<String, Class<?>> modelTableNames = new HashMap<>();
     final Map<Class<?>, ModelAdapter> modelAdapters = new LinkedHashMap<>();
     final Map<Class<?>, QueryModelAdapter> queryModelAdapters = new HashMap<>();
     private final Map<Integer, List<Migration>> migrations = new HashMap<>();

@@ -124,7 +124,8 @@ public class MetadataClearByQueryArgsRequest extends BaseDBRequest {
     }
 
     private boolean isDefaultFileType(String fileExtension) {
-        return BookFileType.defaultFileTypes().contains(fileExtension);
+        java.util.Set<String> types = BookFileType.defaultFileTypes();
+        return types.contains(fileExtension);
     }
 
     private void deleteInvalidCollections() {
