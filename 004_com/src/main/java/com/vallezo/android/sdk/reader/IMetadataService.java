@@ -12,10 +12,6 @@ public interface IMetadataService extends IInterface {
 
     abstract class Stub extends Binder implements IMetadataService {
 
-        public Stub() {
-            attachInterface(this, DESCRIPTOR);
-        }
-
         public static IMetadataService asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
@@ -25,11 +21,6 @@ public interface IMetadataService extends IInterface {
                 return (IMetadataService) local;
             }
             return new Proxy(binder);
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return this;
         }
 
         private static class Proxy implements IMetadataService {
