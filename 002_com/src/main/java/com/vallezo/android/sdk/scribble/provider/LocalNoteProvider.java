@@ -3,7 +3,6 @@ package com.vallezo.android.sdk.scribble.provider;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 
 import com.vallezo.android.sdk.scribble.data.NewShapeModel;
 import com.vallezo.android.sdk.scribble.data.NewShapeModel_Table;
@@ -14,7 +13,6 @@ import com.vallezo.android.sdk.scribble.data.model.ConfigKeyValueItem;
 import com.vallezo.android.sdk.scribble.data.model.ConfigKeyValueItem_Table;
 import com.vallezo.android.sdk.scribble.data.model.NoteAccessHistory;
 import com.vallezo.android.sdk.scribble.data.model.NoteAccessHistory_Table;
-import com.vallezo.android.sdk.utils.CollectionUtils;
 import com.vallezo.android.sdk.utils.StringUtils;
 import com.raizlabs.android.dbflow.annotation.Collate;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -25,7 +23,6 @@ import com.raizlabs.android.dbflow.sql.language.OrderBy;
 import com.raizlabs.android.dbflow.sql.language.Select;
 import com.raizlabs.android.dbflow.sql.language.Where;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -39,60 +36,9 @@ public class LocalNoteProvider extends BaseNoteProvider {
         return new Select().from(NoteModel.class).where(conditionGroup);
     }
 
-    /**
-     * Newest-updated first, as RemoteNoteProvider's searches list them.
-     */
-    private static List<NoteModel> queryNotes(OperatorGroup conditionGroup) {
-        return selectNotes(conditionGroup).orderBy(OrderBy.fromProperty(NoteModel_Table.updatedAt).descending()).queryList();
-    }
-
-    private List<NoteModel> searchNotesByTitle(List<NoteModel> conditionNotes, String noteTitle, String parentUniqueId) {
-        if (conditionNotes == null) {
-            conditionNotes = new ArrayList<>();
-        }
-        OperatorGroup conditionGroup = OperatorGroup.clause();
-        conditionGroup.and(NoteModel_Table.status.eq(1));
-        if (StringUtils.isNullOrEmpty(parentUniqueId)) {
-            conditionGroup.and(NoteModel_Table.title.like(noteTitle).collate(Collate.NOCASE));
-            return queryNotes(conditionGroup);
-        }
-        conditionGroup.and(NoteModel_Table.parentUniqueId.eq(parentUniqueId)).and
-                (OperatorGroup.clause().and(NoteModel_Table.title.like(noteTitle).collate(Collate.NOCASE)).
-                        or(NoteModel_Table.type.eq(0)));
-        for (NoteModel noteModel : queryNotes(conditionGroup)) {
-            if (noteModel.getType() == 0) {
-                if (noteModel.getTitle().toLowerCase().contains(noteTitle.replace("%", ""))) {
-                    conditionNotes.add(noteModel);
-                }
-                searchNotesByTitle(conditionNotes, noteTitle, noteModel.getUniqueId());
-            } else if (noteModel.getType() == 1) {
-                conditionNotes.add(noteModel);
-            }
-        }
-        return conditionNotes;
-    }
-
-    private List<NoteModel> collectChildNotes(List<NoteModel> conditionNotes, String parentUniqueId) {
-        if (conditionNotes == null) {
-            conditionNotes = new ArrayList<>();
-        }
-        OperatorGroup conditionGroup = OperatorGroup.clause();
-        conditionGroup.and(NoteModel_Table.parentUniqueId.eq(parentUniqueId)).
-                and(NoteModel_Table.status.eq(1)).
-                and(NoteModel_Table.uniqueId.isNotNull());
-        for (NoteModel noteModel : queryNotes(conditionGroup)) {
-            if (noteModel.getType() == 0) {
-                collectChildNotes(conditionNotes, noteModel.getUniqueId());
-            } else if (noteModel.getType() == 1) {
-                conditionNotes.add(noteModel);
-            }
-        }
-        return conditionNotes;
-    }
-
     @Override
-    public boolean noteExist(String noteUniqueId) {
-        return loadNote(noteUniqueId) != null;
+    protected List<NoteModel> queryNotes(OperatorGroup conditionGroup) {
+        return selectNotes(conditionGroup).orderBy(OrderBy.fromProperty(NoteModel_Table.updatedAt).descending()).queryList();
     }
 
     @Override
@@ -120,32 +66,6 @@ public class LocalNoteProvider extends BaseNoteProvider {
         }
         return selectNotes(OperatorGroup.clause().and(NoteModel_Table.uniqueId.eq(noteLibraryId)).
                 and(NoteModel_Table.status.eq(1)).and(NoteModel_Table.type.eq(0))).querySingle();
-    }
-
-    @Override
-    public List<NoteModel> loadNoteList(String parentUniqueID) {
-        return loadNoteList(parentUniqueID, 0, 1);
-    }
-
-    @Override
-    public List<NoteModel> loadNoteList(String parentUniqueID, int sortType, int orderType) {
-        OperatorGroup conditionGroup = OperatorGroup.clause();
-        if (StringUtils.isNullOrEmpty(parentUniqueID)) {
-            conditionGroup.and(NoteModel_Table.parentUniqueId.isNull());
-        } else {
-            conditionGroup.and(NoteModel_Table.parentUniqueId.eq(parentUniqueID));
-        }
-        return loadNoteList(conditionGroup, sortType, orderType);
-    }
-
-    @Override
-    public List<NoteModel> loadNoteList(OperatorGroup conditionGroup) {
-        return loadNoteList(conditionGroup, 0, 1);
-    }
-
-    @Override
-    public List<NoteModel> loadNoteList(OperatorGroup conditionGroup, int sortType, int orderType) {
-        return loadNoteList(conditionGroup, sortType, orderType, -1);
     }
 
     /**
@@ -212,13 +132,6 @@ public class LocalNoteProvider extends BaseNoteProvider {
     }
 
     @Override
-    public List<NoteModel> loadRecentNotes(int limitCount) {
-        OperatorGroup conditionGroup = OperatorGroup.clause().and(NoteModel_Table.type.eq(1)).
-                and(NoteModel_Table.status.eq(1));
-        return loadNoteList(conditionGroup, 1, 1, limitCount);
-    }
-
-    @Override
     public boolean checkNoteNameLegality(String noteID, String noteName, String parentUniqueID, int noteType, boolean checkSameLevel, boolean checkSameType, boolean isModify) {
         OperatorGroup conditionGroup = OperatorGroup.clause();
         conditionGroup.and(NoteModel_Table.status.eq(1)).and(NoteModel_Table.title.eq(noteName));
@@ -239,22 +152,6 @@ public class LocalNoteProvider extends BaseNoteProvider {
     }
 
     @Override
-    public boolean isChildLibrary(String checkId, String checkParentId) {
-        NoteModel currentLibrary = loadNote(checkId);
-        NoteModel parentLibrary = loadNote(checkParentId);
-        if (parentLibrary == null || currentLibrary == null || parentLibrary.isDocument()) {
-            return false;
-        }
-        while (currentLibrary != null && StringUtils.isNotBlank(currentLibrary.getParentUniqueId())) {
-            if (currentLibrary.getParentUniqueId().equals(checkParentId)) {
-                return true;
-            }
-            currentLibrary = loadNote(currentLibrary.getParentUniqueId());
-        }
-        return false;
-    }
-
-    @Override
     public boolean checkNoteNameRepeat(@NonNull String parentUniqueID, @NonNull String name, int type) {
         OperatorGroup conditionGroup = OperatorGroup.clause().and(NoteModel_Table.status.eq(1));
         if (StringUtils.isNullOrEmpty(parentUniqueID)) {
@@ -270,13 +167,6 @@ public class LocalNoteProvider extends BaseNoteProvider {
     public boolean checkNoteNameRepeat(@NonNull String name, int type) {
         return selectNotes(OperatorGroup.clause().and(NoteModel_Table.status.eq(1)).
                 and(NoteModel_Table.title.eq(name)).and(NoteModel_Table.type.eq(type))).queryList().size() > 0;
-    }
-
-    @Override
-    public NoteModel createNote(String uniqueId, String parentUniqueId, String title) {
-        NoteModel newNote = NoteModel.createNote(uniqueId, parentUniqueId, title);
-        saveNote(newNote);
-        return newNote;
     }
 
     /**
@@ -335,34 +225,6 @@ public class LocalNoteProvider extends BaseNoteProvider {
     }
 
     @Override
-    public boolean removeNote(@Nullable NoteModel noteModel) {
-        if (noteModel == null) {
-            return false;
-        }
-        noteModel.setStatus(0);
-        saveNote(noteModel);
-        return true;
-    }
-
-    @Override
-    public NoteModel removeNote(String noteUniqueId) {
-        NoteModel note = loadNote(noteUniqueId);
-        removeNote(note);
-        return note;
-    }
-
-    @Override
-    public boolean removeNoteList(List<NoteModel> notes) {
-        if (notes == null) {
-            return false;
-        }
-        for (NoteModel note : notes) {
-            removeNote(note);
-        }
-        return true;
-    }
-
-    @Override
     public boolean moveNote(String noteUniqueId, String parentUniqueId) {
         NoteModel note = loadNote(noteUniqueId);
         if (note == null) {
@@ -386,19 +248,6 @@ public class LocalNoteProvider extends BaseNoteProvider {
     }
 
     @Override
-    public List<NoteModel> noteSearchByTitle(String queryValue, String parentUniqueId) {
-        return searchNotesByTitle(null, queryValue, parentUniqueId);
-    }
-
-    @Override
-    public List<NoteModel> noteSearchLibrary(String parentUniqueID) {
-        if (StringUtils.isNullOrEmpty(parentUniqueID)) {
-            return loadAllDocList();
-        }
-        return collectChildNotes(null, parentUniqueID);
-    }
-
-    @Override
     public void addConfigItem(ConfigKeyValueItem item) {
         ConfigKeyValueItem existedItem = loadConfigItem(item.key);
         if (existedItem != null && existedItem.hasValidId()) {
@@ -415,52 +264,10 @@ public class LocalNoteProvider extends BaseNoteProvider {
     }
 
     @Override
-    public boolean hasNoteData() {
-        return !CollectionUtils.isNullOrEmpty(loadAllNoteList());
-    }
-
-    @Override
     public void clearDeletedNote() {
         for (NoteModel note : loadNoteList(loadDeleteNoteOperator())) {
             new Delete().from(NoteModel.class).where(NoteModel_Table.id.eq(note.getId())).execute();
         }
-    }
-
-    @Override
-    public void updateCloudNoteSize(String noteID, long cloudNoteSize) {
-        NoteModel noteModel = loadNote(noteID);
-        if (noteModel == null || noteModel.getCloudNoteSize() == cloudNoteSize) {
-            return;
-        }
-        noteModel.setCloudNoteSize(cloudNoteSize);
-        saveSyncNote(noteModel);
-    }
-
-    @Override
-    public void updateCommitId(String bookId, String commitId) {
-        NoteModel model = loadNote(bookId);
-        if (model == null || StringUtils.safelyEquals(model.getCommitId(), commitId)) {
-            return;
-        }
-        model.setCommitId(commitId);
-        saveSyncNote(model);
-    }
-
-    @Override
-    public void updateEmbeddedAt(String bookId, Date embeddedAt) {
-        NoteModel model = loadNote(bookId);
-        if (model == null) {
-            return;
-        }
-        model.setEmbeddedAt(embeddedAt);
-        saveSyncNote(model);
-    }
-
-    @Override
-    @Nullable
-    public Date getEmbeddedAt(String bookId) {
-        NoteModel model = loadNote(bookId);
-        return model == null ? null : model.getEmbeddedAt();
     }
 
     /**
@@ -488,11 +295,6 @@ public class LocalNoteProvider extends BaseNoteProvider {
     public long getNoteModelId(String uniqueId) {
         NoteModel model = selectNotes(OperatorGroup.clause().and(NoteModel_Table.uniqueId.eq(uniqueId))).querySingle();
         return model == null ? -1 : model.getId();
-    }
-
-    @Override
-    public void ensureId(NoteModel noteModel) {
-        noteModel.setId(getNoteModelId(noteModel.getUniqueId()));
     }
 
     @Override
