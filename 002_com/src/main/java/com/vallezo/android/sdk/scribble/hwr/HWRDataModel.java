@@ -2,68 +2,19 @@ package com.vallezo.android.sdk.scribble.hwr;
 
 import android.graphics.RectF;
 
-import com.raizlabs.android.dbflow.structure.BaseModel;
-
-import java.util.Date;
 import java.util.List;
 
 /**
  * A handwriting recognition result of one shape group on a page.
  */
-public class HWRDataModel extends BaseModel {
+public class HWRDataModel extends HWRBaseModel {
 
-    private String uniqueId;
-    private String groupId;
-    private String pageUniqueId;
-    private Date createdAt;
-    private Date updatedAt;
     private String hwrResult;
     private List<String> candidates;
     private RectF boundingRect;
     private String lang;
-    private String extraAttributes;
     private String placeId;
     private String editText;
-
-    public String getUniqueId() {
-        return uniqueId;
-    }
-
-    public void setUniqueId(String uniqueId) {
-        this.uniqueId = uniqueId;
-    }
-
-    public String getGroupId() {
-        return groupId;
-    }
-
-    public void setGroupId(String groupId) {
-        this.groupId = groupId;
-    }
-
-    public String getPageUniqueId() {
-        return pageUniqueId;
-    }
-
-    public void setPageUniqueId(String pageUniqueId) {
-        this.pageUniqueId = pageUniqueId;
-    }
-
-    public Date getCreatedAt() {
-        return createdAt;
-    }
-
-    public void setCreatedAt(Date createdAt) {
-        this.createdAt = createdAt;
-    }
-
-    public Date getUpdatedAt() {
-        return updatedAt;
-    }
-
-    public void setUpdatedAt(Date updatedAt) {
-        this.updatedAt = updatedAt;
-    }
 
     public String getHwrResult() {
         return hwrResult;
@@ -95,14 +46,6 @@ public class HWRDataModel extends BaseModel {
 
     public void setLang(String lang) {
         this.lang = lang;
-    }
-
-    public String getExtraAttributes() {
-        return extraAttributes;
-    }
-
-    public void setExtraAttributes(String extraAttributes) {
-        this.extraAttributes = extraAttributes;
     }
 
     public String getPlaceId() {
