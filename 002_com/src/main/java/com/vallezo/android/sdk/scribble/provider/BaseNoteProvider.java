@@ -9,6 +9,7 @@ import com.vallezo.android.sdk.utils.CollectionUtils;
 import com.vallezo.android.sdk.utils.StringUtils;
 import com.raizlabs.android.dbflow.annotation.Collate;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.OrderBy;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,6 +70,32 @@ public abstract class BaseNoteProvider implements NoteProviderBase {
             pathBuilder.append(levelDivider).append(title);
         }
         return pathBuilder.toString();
+    }
+
+    /**
+     * The ordering that loadNoteList applies after libraries-first.
+     */
+    protected static OrderBy sortOrder(int sortType, int orderType) {
+        OrderBy sortOrder;
+        // sortType 0 sorts by createdAt and 2 by title. Any other value sorts by updatedAt.
+        switch (sortType) {
+            case 0:
+                sortOrder = OrderBy.fromProperty(NoteModel_Table.createdAt);
+                break;
+            case 2:
+                sortOrder = OrderBy.fromProperty(NoteModel_Table.title);
+                break;
+            default:
+                sortOrder = OrderBy.fromProperty(NoteModel_Table.updatedAt);
+                break;
+        }
+        // Only orderType 0 is ascending; every other value is descending.
+        if (orderType == 0) {
+            sortOrder.ascending();
+        } else {
+            sortOrder.descending();
+        }
+        return sortOrder;
     }
 
     /**

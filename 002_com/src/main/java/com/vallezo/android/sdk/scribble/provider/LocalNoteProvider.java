@@ -69,29 +69,12 @@ public class LocalNoteProvider extends BaseNoteProvider {
     }
 
     /**
-     * Sorts and limits as RemoteNoteProvider does: libraries before documents, then by createdAt
-     * (sortType 0), title (2) or updatedAt (any other), ascending only for orderType 0.
+     * Sorts and limits as RemoteNoteProvider does: libraries before documents, then in sortOrder.
      */
     @Override
     public List<NoteModel> loadNoteList(OperatorGroup conditionGroup, int sortType, int orderType, int limit) {
         conditionGroup.and(NoteModel_Table.status.eq(1));
-        OrderBy sortOrder;
-        switch (sortType) {
-            case 0:
-                sortOrder = OrderBy.fromProperty(NoteModel_Table.createdAt);
-                break;
-            case 2:
-                sortOrder = OrderBy.fromProperty(NoteModel_Table.title);
-                break;
-            default:
-                sortOrder = OrderBy.fromProperty(NoteModel_Table.updatedAt);
-                break;
-        }
-        if (orderType == 0) {
-            sortOrder.ascending();
-        } else {
-            sortOrder.descending();
-        }
+        OrderBy sortOrder = sortOrder(sortType, orderType);
         Where<NoteModel> where = selectNotes(conditionGroup)
                 .orderBy(OrderBy.fromProperty(NoteModel_Table.type).ascending().collate(Collate.LOCALIZED))
                 .orderBy(sortOrder.collate(Collate.LOCALIZED));

@@ -166,25 +166,7 @@ public class RemoteNoteProvider extends BaseNoteProvider {
         // afterwards.
         conditionGroup.and(NoteModel_Table.status.eq(1));
         List<NoteModel> result = new ArrayList<>();
-        OrderBy sortOrder;
-        // sortType 0 sorts by createdAt and 2 by title. Any other value sorts by updatedAt.
-        switch (sortType) {
-            case 0:
-                sortOrder = OrderBy.fromProperty(NoteModel_Table.createdAt);
-                break;
-            case 2:
-                sortOrder = OrderBy.fromProperty(NoteModel_Table.title);
-                break;
-            default:
-                sortOrder = OrderBy.fromProperty(NoteModel_Table.updatedAt);
-                break;
-        }
-        // Only orderType 0 is ascending; every other value is descending.
-        if (orderType == 0) {
-            sortOrder.ascending();
-        } else {
-            sortOrder.descending();
-        }
+        OrderBy sortOrder = sortOrder(sortType, orderType);
         // Type ascending comes first, so libraries (0) always list before documents (1), whatever
         // the chosen sort.
         OrderBy firstOrder = OrderBy.fromProperty(NoteModel_Table.type).ascending();

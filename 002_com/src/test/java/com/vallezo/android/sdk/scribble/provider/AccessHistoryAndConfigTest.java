@@ -1,6 +1,5 @@
 package com.vallezo.android.sdk.scribble.provider;
 
-import com.vallezo.android.sdk.scribble.NoteDataManager;
 import com.vallezo.android.sdk.scribble.StoreTestSupport;
 import com.vallezo.android.sdk.scribble.data.model.ConfigKeyValueItem;
 import com.vallezo.android.sdk.scribble.data.model.NoteAccessHistory;
@@ -31,10 +30,6 @@ public class AccessHistoryAndConfigTest {
         StoreTestSupport.stop();
     }
 
-    private static NoteProviderBase[] providers() {
-        return new NoteProviderBase[]{new RemoteNoteProvider(), NoteDataManager.LocalDataManager().getNoteProvider()};
-    }
-
     private static List<String> documents(List<NoteAccessHistory> list) {
         List<String> ids = new ArrayList<>();
         for (NoteAccessHistory history : list) {
@@ -45,7 +40,7 @@ public class AccessHistoryAndConfigTest {
 
     @Test
     public void accessHistoryListsNewestFirstOneRowPerDocument() throws Exception {
-        for (NoteProviderBase provider : providers()) {
+        for (NoteProviderBase provider : StoreTestSupport.providers()) {
             String p = provider.getClass().getSimpleName();
             provider.addNoteAccessHistory("d1");
             Thread.sleep(5);
@@ -65,7 +60,7 @@ public class AccessHistoryAndConfigTest {
 
     @Test
     public void configItemsUpsertByKey() {
-        for (NoteProviderBase provider : providers()) {
+        for (NoteProviderBase provider : StoreTestSupport.providers()) {
             String p = provider.getClass().getSimpleName();
             provider.addConfigItem(ConfigKeyValueItem.create(p, 1));
             long id = provider.loadConfigItem(p).getId();

@@ -1,6 +1,5 @@
 package com.vallezo.android.sdk.scribble.provider;
 
-import com.vallezo.android.sdk.scribble.NoteDataManager;
 import com.vallezo.android.sdk.scribble.StoreTestSupport;
 
 import org.junit.After;
@@ -27,13 +26,9 @@ public class NoteRulesTest {
         StoreTestSupport.stop();
     }
 
-    private static NoteProviderBase[] providers() {
-        return new NoteProviderBase[]{new RemoteNoteProvider(), NoteDataManager.LocalDataManager().getNoteProvider()};
-    }
-
     @Test
     public void namesMustBeFreeAmongLiveNotesOfTheLevel() {
-        for (NoteProviderBase provider : providers()) {
+        for (NoteProviderBase provider : StoreTestSupport.providers()) {
             String p = provider.getClass().getSimpleName();
             provider.createLibrary(p + "lib", null, p + "Lib");
             provider.createNote(p + "a", p + "lib", "Plan");
@@ -53,7 +48,7 @@ public class NoteRulesTest {
 
     @Test
     public void softDeleteHidesKeepsAndClears() {
-        for (NoteProviderBase provider : providers()) {
+        for (NoteProviderBase provider : StoreTestSupport.providers()) {
             String p = provider.getClass().getSimpleName();
             provider.createNote(p + "a", null, p + "Plan");
             assertTrue(p, provider.hasNoteData());

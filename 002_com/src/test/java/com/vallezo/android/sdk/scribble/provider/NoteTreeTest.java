@@ -1,6 +1,5 @@
 package com.vallezo.android.sdk.scribble.provider;
 
-import com.vallezo.android.sdk.scribble.NoteDataManager;
 import com.vallezo.android.sdk.scribble.StoreTestSupport;
 import com.vallezo.android.sdk.scribble.data.NoteModel;
 
@@ -32,12 +31,6 @@ public class NoteTreeTest {
         StoreTestSupport.stop();
     }
 
-    private static NoteProviderBase[] providers() {
-        return new NoteProviderBase[]{
-                new NoteDataManager(new RemoteNoteProvider()).getNoteProvider(),
-                NoteDataManager.LocalDataManager().getNoteProvider()};
-    }
-
     private static List<String> titles(List<NoteModel> notes) {
         List<String> titles = new ArrayList<>();
         for (NoteModel note : notes) {
@@ -48,7 +41,7 @@ public class NoteTreeTest {
 
     @Test
     public void buildListSearchMoveRenameAndSync() throws Exception {
-        for (NoteProviderBase provider : providers()) {
+        for (NoteProviderBase provider : StoreTestSupport.providers()) {
             String p = provider.getClass().getSimpleName();
             provider.createLibrary(p + "lib", null, p + "Lib");
             provider.createLibrary(p + "sub", p + "lib", "Sub");
