@@ -30,11 +30,7 @@ public class CloudManager {
     private final EventBus eventBus = new EventBus();
 
     public CloudManager() {
-        this(CloudConf.defaultCloudConf());
-    }
-
-    public CloudManager(CloudConf cloudConf) {
-        this.cloudConf = cloudConf;
+        cloudConf = CloudConf.defaultCloudConf();
     }
 
     public CloudConf getCloudConf() {

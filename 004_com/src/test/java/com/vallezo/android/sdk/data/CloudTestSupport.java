@@ -3,7 +3,6 @@ package com.vallezo.android.sdk.data;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 
 import com.vallezo.android.sdk.data.model.EmailLoginBody;
 import com.vallezo.android.sdk.data.model.OnyxAccount;
@@ -11,18 +10,11 @@ import com.vallezo.android.sdk.data.request.LoginWithEmailRequest;
 import com.vallezo.android.sdk.data.request.cloud.BaseCloudRequest;
 import com.vallezo.android.sdk.data.request.cloud.BaseStatisticsRequest;
 import com.vallezo.android.sdk.data.utils.CloudConf;
-import com.vallezo.android.sdk.device.EnvironmentUtil;
-import com.vallezo.android.sdk.rx.RxCallback;
-import com.vallezo.android.sdk.utils.ResManager;
 import com.vallezo.stub.cloud.CloudServer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
-
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -57,10 +49,8 @@ public final class CloudTestSupport {
     /** The SDK's start, with Wi-Fi up. */
     public static CloudManager start() throws Exception {
         server();
+        Requests.start();
         Context app = RuntimeEnvironment.getApplication();
-        ResManager.init(app);
-        EnvironmentUtil.init(app);
-        DataTestSupport.start();
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -68,7 +58,7 @@ public final class CloudTestSupport {
     }
 
     public static void stop() {
-        DataTestSupport.stop();
+        Requests.stop();
     }
 
     public static OnyxAccount login(CloudManager manager, String email, String password) throws Exception {
@@ -77,53 +67,16 @@ public final class CloudTestSupport {
     }
 
     public static <T extends BaseCloudRequest> T run(CloudManager manager, T request) throws Exception {
-        Result<T> result = new Result<>();
-        manager.submit(RuntimeEnvironment.getApplication(), request, result);
-        return result.await();
+        Requests.Waiter<T> waiter = new Requests.Waiter<>();
+        manager.submit(RuntimeEnvironment.getApplication(), request, waiter);
+        waiter.await();
+        return request;
     }
 
     public static <T extends BaseStatisticsRequest> T run(StatisticsCloudManager manager, T request) throws Exception {
-        Result<T> result = new Result<>();
-        manager.submit(request, result);
-        return result.await();
-    }
-
-    private static class Result<T> extends RxCallback<T> {
-        private final AtomicBoolean done = new AtomicBoolean();
-        private final AtomicReference<T> value = new AtomicReference<>();
-        private final AtomicReference<Throwable> error = new AtomicReference<>();
-
-        @Override
-        public void onNext(T t) {
-            value.set(t);
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            error.set(e);
-        }
-
-        @Override
-        public void onFinally() {
-            done.set(true);
-        }
-
-        T await() throws Exception {
-            long deadline = System.currentTimeMillis() + 60_000;
-            while (!done.get()) {
-                if (System.currentTimeMillis() > deadline) {
-                    fail("request did not finish");
-                }
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(5);
-            }
-            if (error.get() instanceof Exception) {
-                throw (Exception) error.get();
-            }
-            if (error.get() != null) {
-                throw new AssertionError(error.get());
-            }
-            return value.get();
-        }
+        Requests.Waiter<T> waiter = new Requests.Waiter<>();
+        manager.submit(request, waiter);
+        waiter.await();
+        return request;
     }
 }

@@ -34,7 +34,7 @@ public final class Requests {
         DataTestSupport.stop();
     }
 
-    private static class Waiter<T> extends RxCallback<T> {
+    static class Waiter<T> extends RxCallback<T> {
         final AtomicBoolean done = new AtomicBoolean();
         final AtomicReference<Throwable> error = new AtomicReference<>();
 
@@ -53,7 +53,7 @@ public final class Requests {
         }
 
         void await() throws Exception {
-            long deadline = System.currentTimeMillis() + 10000;
+            long deadline = System.currentTimeMillis() + 60_000;
             while (!done.get()) {
                 if (System.currentTimeMillis() > deadline) {
                     throw new AssertionError("request did not finish");

@@ -15,20 +15,13 @@ public class SntpResponder {
 
     private final DatagramSocket socket;
     private final long offsetMillis;
-    private volatile int answered;
 
     public SntpResponder(String address, int port, long offsetMillis) throws IOException {
         this.offsetMillis = offsetMillis;
-        socket = new DatagramSocket(null);
-        socket.setReuseAddress(true);
-        socket.bind(new InetSocketAddress(address, port));
+        socket = new DatagramSocket(new InetSocketAddress(address, port));
         Thread thread = new Thread(this::serve, "sntp-responder");
         thread.setDaemon(true);
         thread.start();
-    }
-
-    public int getAnswered() {
-        return answered;
     }
 
     public void close() {
@@ -53,7 +46,6 @@ public class SntpResponder {
                 writeTime(reply, 32, now);
                 writeTime(reply, 40, System.currentTimeMillis() + offsetMillis);
                 socket.send(new DatagramPacket(reply, reply.length, request.getSocketAddress()));
-                answered++;
             } catch (IOException e) {
                 if (socket.isClosed()) {
                     return;

@@ -6,20 +6,16 @@ package com.vallezo.android.sdk.data.utils;
  */
 public class CloudConf {
     public static final String HOST_PROPERTY = "vallezo.cloud.host";
-    public static final String API_PATH = "api/1/";
+    private static final String API_PATH = "api/1/";
 
     private String hostBase;
     private String apiBase;
     private String cloudStorage;
 
-    public CloudConf(String hostBase, String apiBase, String cloudStorage) {
+    private CloudConf(String hostBase, String apiBase, String cloudStorage) {
         this.hostBase = hostBase;
         this.apiBase = apiBase;
         this.cloudStorage = cloudStorage;
-    }
-
-    public static CloudConf create(String hostBase, String apiBase, String cloudStorage) {
-        return new CloudConf(hostBase, apiBase, cloudStorage);
     }
 
     public static String getDefaultHostBase() {
@@ -28,7 +24,7 @@ public class CloudConf {
 
     public static CloudConf defaultCloudConf() {
         String host = getDefaultHostBase();
-        return host == null ? create(null, null, null) : create(host, host + API_PATH, host + "files/");
+        return host == null ? new CloudConf(null, null, null) : new CloudConf(host, host + API_PATH, host + "files/");
     }
 
     /**
@@ -36,7 +32,7 @@ public class CloudConf {
      */
     public static CloudConf fromApiBase(String apiBase, String cloudStorage) {
         int path = apiBase.indexOf('/', apiBase.indexOf("://") + 3);
-        return create(path < 0 ? apiBase + "/" : apiBase.substring(0, path + 1), apiBase, cloudStorage);
+        return new CloudConf(path < 0 ? apiBase + "/" : apiBase.substring(0, path + 1), apiBase, cloudStorage);
     }
 
     public String getHostBase() {

@@ -44,9 +44,4 @@ public class ResultCode {
         }
         return result;
     }
-
-    @Override
-    public String toString() {
-        return code + ": " + message;
-    }
 }

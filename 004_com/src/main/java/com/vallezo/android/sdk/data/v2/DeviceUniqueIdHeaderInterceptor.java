@@ -14,7 +14,7 @@ import okhttp3.Response;
  * Sends the device's Android id with every request, when it is known.
  */
 public class DeviceUniqueIdHeaderInterceptor implements Interceptor {
-    public static final String HEADER = "X-ONYX-DEVICE-ID";
+    private static final String HEADER = "X-ONYX-DEVICE-ID";
 
     @Override
     public Response intercept(Chain chain) throws IOException {

@@ -13,7 +13,7 @@ import okhttp3.Response;
  * Sends the device's MAC address with every request, when it is known.
  */
 public class MacAddressHeaderInterceptor implements Interceptor {
-    public static final String HEADER = "X-ONYX-MAC";
+    private static final String HEADER = "X-ONYX-MAC";
 
     @Override
     public Response intercept(Chain chain) throws IOException {

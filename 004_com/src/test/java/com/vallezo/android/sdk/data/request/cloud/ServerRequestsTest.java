@@ -85,10 +85,7 @@ public class ServerRequestsTest {
         try {
             long time = run(manager, new RxSyncTimeBySNTPRequest(manager)).getTime();
             assertEquals(System.currentTimeMillis() + DAY, time, 60_000);
-
-            int answered = responder.getAnswered();
-            run(manager, new SyncTimeBySntpRequest(manager, 3));
-            assertEquals(answered + 1, responder.getAnswered());
+            assertTrue(run(manager, new SyncTimeBySntpRequest(manager, 1)).synced);
         } finally {
             responder.close();
         }

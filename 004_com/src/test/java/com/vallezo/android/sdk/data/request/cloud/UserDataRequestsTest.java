@@ -33,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -136,9 +134,7 @@ public class UserDataRequestsTest {
 
         String shareUrl = run(manager, new ShareToCloudRequest(manager, file.getPath())
                 .setToken(account.token).setAccountUid(account._id)).getShareUrl();
-        try (InputStream in = new URL(shareUrl).openStream()) {
-            assertEquals("shared page", new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
+        assertArrayEquals("shared page".getBytes(StandardCharsets.UTF_8), server.getSharedObject(shareUrl));
     }
 
     @Test
