@@ -7,7 +7,6 @@ import com.vallezo.android.sdk.utils.StringUtils;
  * One cloud server a device can use: its language, its SendToBoox API and its OSS buckets.
  */
 public class ServerInfo {
-    public String name;
     public String lang;
     public String onyxSend2BooxApiBaseUrl;
     public OssConfigInfo ossConfig;
@@ -17,7 +16,6 @@ public class ServerInfo {
      */
     private static ServerInfo createDefaultServer(String lang) {
         ServerInfo serverInfo = new ServerInfo();
-        serverInfo.name = lang;
         serverInfo.lang = lang;
         serverInfo.onyxSend2BooxApiBaseUrl = CloudConf.defaultCloudConf().getApiBase();
         serverInfo.ossConfig = OssConfigInfo.createDefaultOss();
