@@ -16,12 +16,12 @@ public class BrushRender {
         System.loadLibrary("onyx_brush_render");
     }
 
-    private static native void nativeDrawStroke(Canvas canvas, Paint paint, float displayScale, float strokeWidth, boolean transparent, float[] touchPointArray);
+    private static native void nativeDrawStroke(Canvas canvas, Paint paint, float strokeWidth, float[] touchPointArray);
 
     private static native float[] nativeComputeStrokePoints(float strokeWidth, float[] touchPointArray);
 
     public static void drawStroke(Canvas canvas, Paint paint, List<TouchPoint> points, float displayScale, float strokeWidth, float maxTouchPressure, boolean transparent) {
-        nativeDrawStroke(canvas, paint, displayScale, strokeWidth, transparent, toTouchPointArray(points, maxTouchPressure));
+        nativeDrawStroke(canvas, paint, strokeWidth, toTouchPointArray(points, maxTouchPressure));
     }
 
     /**

@@ -26,11 +26,6 @@ public class ShadowPdfRendererPage {
     }
 
     @Implementation
-    protected int getIndex() {
-        return index;
-    }
-
-    @Implementation
     protected void render(Bitmap destination, Rect destClip, Matrix transform, int renderMode) {
         Rect clip = destClip != null ? destClip : new Rect(0, 0, destination.getWidth(), destination.getHeight());
         renderer.document.renderPage(index, clip.left, clip.top, clip.width(), clip.height(), 0, destination);

@@ -20,8 +20,8 @@ public class ShadowBrushRender {
     }
 
     @Implementation
-    protected static void nativeDrawStroke(Canvas canvas, Paint paint, float displayScale, float strokeWidth, boolean transparent, float[] touchPointArray) {
-        StrokePath.draw(canvas, paint, strokeWidth, transparent, StrokePath.xy(touchPointArray, 5));
+    protected static void nativeDrawStroke(Canvas canvas, Paint paint, float strokeWidth, float[] touchPointArray) {
+        StrokePath.draw(canvas, paint, strokeWidth, false, StrokePath.xy(touchPointArray, 5));
     }
 
     @Implementation
