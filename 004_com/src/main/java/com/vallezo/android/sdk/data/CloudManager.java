@@ -12,9 +12,7 @@ import com.vallezo.android.sdk.rx.RxCallback;
 import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.Observable;
-import io.reactivex.Observer;
 import io.reactivex.Scheduler;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -69,31 +67,7 @@ public class CloudManager {
             return request;
         }).subscribeOn(Schedulers.io())
                 .observeOn(MAIN_THREAD)
-                .doFinally(() -> RxCallback.onFinally(callback))
-                .subscribe(forward(callback));
-    }
-
-    static <T> Observer<T> forward(final RxCallback<T> callback) {
-        return new Observer<T>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-                RxCallback.onSubscribe(callback, d);
-            }
-
-            @Override
-            public void onNext(T t) {
-                RxCallback.onNext(callback, t);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                RxCallback.onError(callback, e);
-            }
-
-            @Override
-            public void onComplete() {
-                RxCallback.onComplete(callback);
-            }
-        };
+                .doFinally(callback::onFinally)
+                .subscribe(callback);
     }
 }

@@ -18,7 +18,7 @@ public class StatisticsCloudManager {
             return request;
         }).subscribeOn(Schedulers.single())
                 .observeOn(CloudManager.MAIN_THREAD)
-                .doFinally(() -> RxCallback.onFinally(callback))
-                .subscribe(CloudManager.forward(callback));
+                .doFinally(callback::onFinally)
+                .subscribe(callback);
     }
 }
