@@ -6,11 +6,12 @@ import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * fastjson behind null-tolerant calls: null, empty or unparsable input gives null, never an
- * exception.
+ * fastjson behind null-tolerant calls: null, empty or unparsable input gives null (an empty
+ * list for toList when there is no JSON), never an exception.
  */
 public class JSONUtils {
 
@@ -56,7 +57,7 @@ public class JSONUtils {
 
     public static <T> List<T> toList(String json, Class<T> clazz) {
         if (StringUtils.isNullOrEmpty(json)) {
-            return null;
+            return new ArrayList<>();
         }
         try {
             return JSON.parseArray(json, clazz);

@@ -2,6 +2,7 @@ package com.vallezo.android.sdk.data.converter;
 
 import com.vallezo.android.sdk.data.model.Category;
 import com.vallezo.android.sdk.utils.JSONUtils;
+import com.alibaba.fastjson.TypeReference;
 import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.List;
@@ -15,6 +16,7 @@ public class ListCategoryConverter extends TypeConverter<String, List<Category>>
 
     @Override
     public List<Category> getModelValue(String data) {
-        return JSONUtils.toList(data, Category.class);
+        return JSONUtils.parseObject(data, new TypeReference<List<Category>>() {
+        });
     }
 }

@@ -2,6 +2,7 @@ package com.vallezo.android.sdk.data.converter;
 
 import com.vallezo.android.sdk.data.model.v2.CloudGroup;
 import com.vallezo.android.sdk.utils.JSONUtils;
+import com.alibaba.fastjson.TypeReference;
 import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.List;
@@ -15,6 +16,7 @@ public class ListCloudGroupConverter extends TypeConverter<String, List<CloudGro
 
     @Override
     public List<CloudGroup> getModelValue(String data) {
-        return JSONUtils.toList(data, CloudGroup.class);
+        return JSONUtils.parseObject(data, new TypeReference<List<CloudGroup>>() {
+        });
     }
 }

@@ -2,6 +2,7 @@ package com.vallezo.android.sdk.data.converter;
 
 import com.vallezo.android.sdk.data.model.Member;
 import com.vallezo.android.sdk.utils.JSONUtils;
+import com.alibaba.fastjson.TypeReference;
 import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.List;
@@ -15,6 +16,7 @@ public class ListMemberConverter extends TypeConverter<String, List<Member>> {
 
     @Override
     public List<Member> getModelValue(String data) {
-        return JSONUtils.toList(data, Member.class);
+        return JSONUtils.parseObject(data, new TypeReference<List<Member>>() {
+        });
     }
 }

@@ -3,6 +3,7 @@ package com.vallezo.android.sdk.data.model;
 import android.graphics.RectF;
 
 import com.vallezo.android.sdk.utils.JSONUtils;
+import com.alibaba.fastjson.TypeReference;
 import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.List;
@@ -18,7 +19,8 @@ public class DBFlowTypeConverters {
 
         @Override
         public List getModelValue(String data) {
-            return JSONUtils.toList(data, RectF.class);
+            return JSONUtils.parseObject(data, new TypeReference<List<RectF>>() {
+            });
         }
     }
 }

@@ -63,6 +63,14 @@ public class ServerRequestsTest {
         assertEquals(server.url() + "api/1/", serverUtils.getCurrentServer().getOnyxSend2BooxApiBaseUrl());
     }
 
+    /** No server list is saved yet: the locale's default server, on the cloud's host. */
+    @Test
+    public void aFreshInstallUsesTheDefaultServerOfItsLocale() {
+        ServerInfo current = new ServerUtils().getCurrentServer();
+        assertEquals("en", current.getLang());
+        assertEquals(server.url() + "api/1/", current.getOnyxSend2BooxApiBaseUrl());
+    }
+
     @Test
     public void webQuerySitesComeFromTheSendToBooxService() throws Exception {
         List<WebQueryThirdSiteBean> sites = run(manager, new GetWebQueryThirdSiteRequest(manager)).getThirdSiteList();
