@@ -74,6 +74,7 @@ public class UndoRedoTest {
         Shape otherPage = TestShapes.shape(new LineShape(), "p2", 0, 0, 5, 5);
         page.addShape(line);
         manager.addAndRemoveShapes(Arrays.asList(line, otherPage), Collections.singletonList(rect));
+        assertFalse(manager.canRedo());
         page.removeShapeList(Collections.singletonList(rect));
         LayerInfo layer = new LayerInfo().setId(1);
         NotePageInfoUtils.insertLayer(page.getPageInfo(), 1, layer);

@@ -15,8 +15,8 @@ import java.util.Map;
 
 /**
  * Keeps two stacks of commands, with the last element of each list as the top. The recording
- * methods only push onto the undo stack and never change shapes or pages, so the caller applies
- * the change before recording it.
+ * methods push onto the undo stack and clear the redo stack, and never change shapes or pages, so
+ * the caller applies the change before recording it.
  */
 public class CommandManager {
 
@@ -112,6 +112,7 @@ public class CommandManager {
         // The matrices are stored, not applied. Redo applies them and undo applies their inverses.
         TransformCommand command = new TransformCommand(matrixMap);
         undoStack.add(command);
+        redoStack.clear();
     }
 
     /**
@@ -125,6 +126,7 @@ public class CommandManager {
     public void scale(final NotePage notePage, final List<Shape> shapes, float scaleX, float scaleY) {
         ScaleCommand command = new ScaleCommand(shapes, scaleX, scaleY);
         undoStack.add(command);
+        redoStack.clear();
     }
 
     /**
@@ -138,6 +140,7 @@ public class CommandManager {
     public void rotate(final NotePage notePage, final List<Shape> shapes, float angle, PointF centerPoint) {
         RotateCommand command = new RotateCommand(shapes, angle, centerPoint);
         undoStack.add(command);
+        redoStack.clear();
     }
 
     /**
@@ -151,6 +154,7 @@ public class CommandManager {
     public void translate(final NotePage notePage, final List<Shape> shapes, float dx, float dy) {
         TranslateCommand command = new TranslateCommand(shapes, dx, dy);
         undoStack.add(command);
+        redoStack.clear();
     }
 
     /**
@@ -164,6 +168,7 @@ public class CommandManager {
     public void mirror(final NotePage notePage, final List<Shape> shapes, MirrorType mirrorType, PointF centerPoint) {
         MirrorCommand command = new MirrorCommand(shapes, mirrorType, centerPoint);
         undoStack.add(command);
+        redoStack.clear();
     }
 
     /**
@@ -175,6 +180,7 @@ public class CommandManager {
         UndoRedoCommand command = new UndoRedoCommand();
         command.setAddedShapes(addedShapes);
         undoStack.add(command);
+        redoStack.clear();
     }
 
     /**
@@ -186,6 +192,7 @@ public class CommandManager {
         UndoRedoCommand command = new UndoRedoCommand();
         command.setRemovedShapes(removedShapes);
         undoStack.add(command);
+        redoStack.clear();
     }
 
     /**
@@ -198,6 +205,7 @@ public class CommandManager {
         // Redo inserts the layer at this index, and undo removes it again by its id.
         LayerCommand command = new LayerCommand().setAddLayer(layerInfo).setLayerIndex(layerIndex);
         undoStack.add(command);
+        redoStack.clear();
     }
 
     /**
@@ -215,6 +223,7 @@ public class CommandManager {
                 .setRemoveLayer(layerInfo)
                 .setLayerShapeList(layerShapeList);
         undoStack.add(command);
+        redoStack.clear();
     }
 
     /**
@@ -230,6 +239,7 @@ public class CommandManager {
         command.setAddedShapes(addedShapes);
         command.setRemovedShapes(removedShapes);
         undoStack.add(command);
+        redoStack.clear();
     }
 
     /**
@@ -250,5 +260,6 @@ public class CommandManager {
     public void addCommand(Command command) {
         // Like the other recording methods, this does not run the command.
         undoStack.add(command);
+        redoStack.clear();
     }
 }
