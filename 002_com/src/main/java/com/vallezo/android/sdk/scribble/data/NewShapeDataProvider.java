@@ -106,7 +106,8 @@ public class NewShapeDataProvider {
         Where where = new Select().from(NewShapeModel.class)
                 .where(NewShapeModel_Table.documentUniqueId.eq(documentUniqueId));
         if (StringUtils.isNotBlank(subPageName)) {
-            where.and(NewShapeModel_Table.subPageName.eq(subPageName));
+            where.and(NewShapeModel_Table.pageUniqueId.eq(pageUniqueId))
+                    .and(NewShapeModel_Table.subPageName.eq(subPageName));
         }
         return where.queryList();
     }

@@ -117,6 +117,8 @@ public class ShapeStoreTest {
         NewShapeDataProvider.saveShape(context, shape("s6", "p3", 2, null));
         NewShapeDataProvider.updateShapeList(context, Arrays.asList(shape("s6", "p3", 2, "renewed")));
         assertEquals("renewed", NewShapeDataProvider.loadSubPageShapes(context, "doc", "p3", "sub").get(0).getText());
+        NewShapeDataProvider.saveShape(context, shape("s7", "p4", 2, null));
+        assertEquals(1, NewShapeDataProvider.loadSubPageShapes(context, "doc", "p3", "sub").size());
         NewShapeDataProvider.removeAllShapeOfDocument(context, "doc");
         assertEquals(0, NewShapeDataProvider.loadShapeList("doc").size());
     }
