@@ -146,8 +146,10 @@ public final class NoteAccessHistory_Table extends ModelAdapter<NoteAccessHistor
     }
 
     public final void bindToStatement(DatabaseStatement statement, NoteAccessHistory model) {
-        statement.bindLong(1, ((BaseNoteModel) model).getId());
-        bindToInsertStatement(statement, model, 1);
+        statement.bindStringOrNull(1, model.getDocumentId());
+        statement.bindLong(2, ((BaseNoteModel) model).getId());
+        statement.bindNumberOrNull(3, ((BaseNoteModel) model).getCreatedAt() != null ? dateConverter.getDBValue(((BaseNoteModel) model).getCreatedAt()) : null);
+        statement.bindNumberOrNull(4, ((BaseNoteModel) model).getUpdatedAt() != null ? dateConverter.getDBValue(((BaseNoteModel) model).getUpdatedAt()) : null);
     }
 
     /**
