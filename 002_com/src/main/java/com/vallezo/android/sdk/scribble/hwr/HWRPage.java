@@ -56,10 +56,14 @@ public class HWRPage extends NotePage {
             hwrDataModels.add(ShapeFactory.hwrDataModelFromShape(shape));
         }
         if (shapeModels.size() > 0) {
-            HWRModelProvider.saveHWRShapeList(shapeModels);
+            if (!HWRModelProvider.saveHWRShapeList(shapeModels)) {
+                return false;
+            }
         }
         if (hwrDataModels.size() > 0) {
-            HWRModelProvider.saveHWRDataList(hwrDataModels);
+            if (!HWRModelProvider.saveHWRDataList(hwrDataModels)) {
+                return false;
+            }
         }
         for (Map.Entry<String, Shape> entry : getNewAddedShapeMap().entrySet()) {
             entry.getValue().setSaved(true);
