@@ -160,5 +160,14 @@ public class HwrAndSearchTest {
         assertEquals("hello", handwritten.getSearch());
         assertEquals(" world", handwritten.getSuffix());
         assertEquals(Arrays.asList("g1"), handwritten.getHighlightGroupIds());
+
+        HWRSearcher phrase = new HWRSearcher()
+                .setSearchContent("hello world")
+                .setNoteDocument(new NoteDocument(note))
+                .setHwrDocument(helper.getDocument())
+                .setAppContent(app)
+                .setLayoutConfig(new HWRLayoutConfig());
+        phrase.execute();
+        assertEquals("hello world", phrase.getSearchResults().get(0).getSearch());
     }
 }

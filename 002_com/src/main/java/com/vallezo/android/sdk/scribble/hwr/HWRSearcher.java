@@ -165,9 +165,9 @@ public class HWRSearcher {
                 }
             }
             if (find) {
-                search = shape.getText();
                 searchContentShapes.add(shape);
                 highlightGroupIds.add(shape.getGroupId());
+                search = BlockUtils.getShapeListText(searchContentShapes);
             } else {
                 shapesBeforeSearchContent.add(shape);
             }
