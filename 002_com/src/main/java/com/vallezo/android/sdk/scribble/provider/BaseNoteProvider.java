@@ -55,6 +55,9 @@ public abstract class BaseNoteProvider implements NoteProviderBase {
             return null;
         }
         NoteModel note = loadNote(id);
+        if (note == null) {
+            return null;
+        }
         String path = "";
         ArrayList<String> titleList = new ArrayList<>();
         // Titles are collected leaf to root, stopping when no parent loads or its unique id is
@@ -142,7 +145,7 @@ public abstract class BaseNoteProvider implements NoteProviderBase {
             if (noteModel.getType() == 0) {
                 // A library was fetched regardless of title, so it is re-checked here. Wildcards
                 // are stripped, so "%abc%" tests whether the lower-cased title contains "abc".
-                if (noteModel.getTitle().toLowerCase().contains(noteTitle.replace("%", ""))) {
+                if (noteModel.getTitle().toLowerCase().contains(noteTitle.replace("%", "").toLowerCase())) {
                     conditionNotes.add(noteModel);
                 }
                 searchNotesByTitle(conditionNotes, noteTitle, noteModel.getUniqueId());

@@ -56,9 +56,11 @@ public class NoteTreeTest {
             assertEquals(p, "[Sub, Alpha, Beta]", titles(provider.loadNoteList(p + "lib")).toString());
             assertEquals(p, "[" + p + "Top]", titles(provider.loadRecentNotes(1)).toString());
             assertEquals(p, "[Alpha, Alphabet]", titles(provider.noteSearchByTitle("%alpha%", p + "lib")).toString());
+            assertEquals(p, "[Sub]", titles(provider.noteSearchByTitle("%SUB%", p + "lib")).toString());
             assertEquals(p, 3, provider.noteSearchLibrary(p + "lib").size());
             assertTrue(p, provider.isChildLibrary(p + "n3", p + "lib"));
             assertEquals(p, "/" + p + "Lib/Sub/Alphabet", provider.getNoteAbsolutePath(RuntimeEnvironment.getApplication(), p + "n3", "/"));
+            assertNull(p, provider.getNoteAbsolutePath(RuntimeEnvironment.getApplication(), p + "missing", "/"));
 
             assertTrue(p, provider.moveNote(p + "n4", p + "sub"));
             provider.renameNote(p + "n4", "Gamma");
