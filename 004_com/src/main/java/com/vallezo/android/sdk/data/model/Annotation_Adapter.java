@@ -263,7 +263,7 @@ public final class Annotation_Adapter extends ModelAdapter<Annotation> {
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `Annotation`(`quote`,`locationBegin`,`locationEnd`,`note`,`application`,`position`,`pageNumber`,`rectangles`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `Annotation`(`id`,`quote`,`locationBegin`,`locationEnd`,`note`,`application`,`position`,`pageNumber`,`rectangles`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
