@@ -338,7 +338,7 @@ public final class Annotation_Table extends ModelAdapter<Annotation> {
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `Annotation`(`quote`,`locationBegin`,`locationEnd`,`locationBeginInt`,`locationEndInt`,`note`,`linkNote`,`application`,`position`,`pageNumber`,`rectangles`,`oldLocationBegin`,`oldLocationEnd`,`positionType`,`color`,`shape`,`chapter`,`uuid`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `Annotation`(`id`,`quote`,`locationBegin`,`locationEnd`,`locationBeginInt`,`locationEndInt`,`note`,`linkNote`,`application`,`position`,`pageNumber`,`rectangles`,`oldLocationBegin`,`oldLocationEnd`,`positionType`,`color`,`shape`,`chapter`,`uuid`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
