@@ -178,7 +178,7 @@ public final class Bookmark_Adapter extends ModelAdapter<Bookmark> {
 
     @Override
     public final String getCompiledStatementQuery() {
-        return "INSERT INTO `Bookmark`(`quote`,`application`,`position`,`pageNumber`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?)";
+        return "INSERT INTO `Bookmark`(`id`,`quote`,`application`,`position`,`pageNumber`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
