@@ -255,8 +255,8 @@ public final class Comment_Table extends ModelAdapter<Comment> {
 
     @Override
     public final String getCompiledStatementQuery() {
-        // Same as the insert query but with `id` listed eleventh, so it has fifteen placeholders.
-        return "INSERT INTO `Comment`(`productId`,`content`,`title`,`commentatorName`,`commentatorAvatarUrl`,`commentatorEmail`,`commentatorId`,`downCount`,`upCount`,`rating`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        // Same as the insert query but with `id` listed first, so it has fifteen placeholders.
+        return "INSERT INTO `Comment`(`id`,`productId`,`content`,`title`,`commentatorName`,`commentatorAvatarUrl`,`commentatorEmail`,`commentatorId`,`downCount`,`upCount`,`rating`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
