@@ -254,7 +254,7 @@ public final class DownloadLink_Adapter extends ModelAdapter<DownloadLink> {
 
     @Override
     public final String getCompiledStatementQuery() {
-        return "INSERT INTO `DownloadsHistory`(`ext`,`provider`,`url`,`md5`,`expires`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT INTO `DownloadsHistory`(`id`,`ext`,`provider`,`url`,`md5`,`expires`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)";
     }
 
     /**
