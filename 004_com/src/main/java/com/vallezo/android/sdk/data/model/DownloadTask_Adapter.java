@@ -262,7 +262,7 @@ public final class DownloadTask_Adapter extends ModelAdapter<DownloadTask> {
 
     @Override
     public final String getCompiledStatementQuery() {
-        return "INSERT INTO `DownloadTask`(`taskId`,`name`,`url`,`path`,`finishedAt`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT INTO `DownloadTask`(`id`,`taskId`,`name`,`url`,`path`,`finishedAt`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)";
     }
 
     /**
