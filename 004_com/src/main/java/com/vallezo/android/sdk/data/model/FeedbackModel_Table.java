@@ -254,7 +254,7 @@ public final class FeedbackModel_Table extends ModelAdapter<FeedbackModel> {
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `FeedbackModel`(`type`,`status`,`sender`,`receiver`,`desc`,`email`,`uploadFileUrl`,`name`,`msgSeq`,`time`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `FeedbackModel`(`id`,`type`,`status`,`sender`,`receiver`,`desc`,`email`,`uploadFileUrl`,`name`,`msgSeq`,`time`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
