@@ -172,8 +172,12 @@ public final class History_Table extends ModelAdapter<History> {
 
   @Override
   public final void bindToStatement(DatabaseStatement statement, History model) {
-    statement.bindLong(1, ((BaseData)model).getId());
-    bindToInsertStatement(statement, model, 1);
+    statement.bindStringOrNull(1, model.searchKey != null ? model.searchKey : null);
+    statement.bindLong(2, ((BaseData)model).getId());
+    statement.bindStringOrNull(3, ((BaseData)model).getGuid() != null ? ((BaseData)model).getGuid() : null);
+    statement.bindStringOrNull(4, ((BaseData)model).getIdString() != null ? ((BaseData)model).getIdString() : null);
+    statement.bindNumberOrNull(5, ((BaseData)model).getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(((BaseData)model).getCreatedAt()) : null);
+    statement.bindNumberOrNull(6, ((BaseData)model).getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(((BaseData)model).getUpdatedAt()) : null);
   }
 
   @Override
