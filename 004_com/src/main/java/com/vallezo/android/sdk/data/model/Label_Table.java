@@ -215,8 +215,18 @@ public final class Label_Table extends ModelAdapter<Label> {
     }
 
     public final void bindToStatement(DatabaseStatement statement, Label model) {
-        statement.bindLong(1, model.getId());
-        bindToInsertStatement(statement, model, 1);
+        statement.bindLong(1, model.parentId);
+        statement.bindLong(2, model.level);
+        statement.bindStringOrNull(3, model.parentPath);
+        statement.bindStringOrNull(4, model.name);
+        statement.bindStringOrNull(5, model.tagStyleName);
+        statement.bindLong(6, model.getId());
+        statement.bindStringOrNull(7, model.getGuid());
+        statement.bindStringOrNull(8, model.getIdString());
+        Long m_typeConverterDateConverter = model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null;
+        statement.bindNumberOrNull(9, m_typeConverterDateConverter);
+        Long m_typeConverterDateConverter2 = model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null;
+        statement.bindNumberOrNull(10, m_typeConverterDateConverter2);
     }
 
     /**
