@@ -213,7 +213,7 @@ public final class Library_Adapter extends ModelAdapter<Library> {
     }
 
     public final String getCompiledStatementQuery() {
-        return "INSERT INTO `Library`(`name`,`description`,`queryString`,`extraAttributes`,`parentUniqueId`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT INTO `Library`(`id`,`name`,`description`,`queryString`,`extraAttributes`,`parentUniqueId`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)";
     }
 
     /**
