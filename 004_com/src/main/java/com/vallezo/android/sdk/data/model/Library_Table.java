@@ -293,8 +293,20 @@ public final class Library_Table extends ModelAdapter<Library> {
 
     @Override
     public final void bindToStatement(DatabaseStatement databaseStatement, Library library) {
-        databaseStatement.bindLong(1, library.getId());
-        bindToInsertStatement(databaseStatement, library, 1);
+        databaseStatement.bindStringOrNull(1, library.getName());
+        databaseStatement.bindStringOrNull(2, library.getDescription());
+        databaseStatement.bindStringOrNull(3, library.getQueryString());
+        databaseStatement.bindStringOrNull(4, library.getExtraAttributes());
+        databaseStatement.bindStringOrNull(5, library.getParentUniqueId());
+        databaseStatement.bindStringOrNull(6, library.getStorageId());
+        databaseStatement.bindLong(7, (long) library.getFetchSource());
+        databaseStatement.bindLong(8, (long) library.getEncryptionType());
+        databaseStatement.bindStringOrNull(9, library.getDigest());
+        databaseStatement.bindLong(10, library.getId());
+        databaseStatement.bindStringOrNull(11, library.getGuid());
+        databaseStatement.bindStringOrNull(12, library.getIdString());
+        databaseStatement.bindNumberOrNull(13, library.getCreatedAt() != null ? this.dateConverter.getDBValue(library.getCreatedAt()) : null);
+        databaseStatement.bindNumberOrNull(14, library.getUpdatedAt() != null ? this.dateConverter.getDBValue(library.getUpdatedAt()) : null);
     }
 
     @Override
