@@ -180,7 +180,7 @@ public final class Member_Adapter extends ModelAdapter<Member> {
     }
 
     public final String getCompiledStatementQuery() {
-        return "INSERT INTO `Member`(`account`,`groupNickname`,`role`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?)";
+        return "INSERT INTO `Member`(`id`,`account`,`groupNickname`,`role`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
     public final String getCreationQuery() {
