@@ -196,7 +196,7 @@ public final class MetadataCollection_Adapter extends ModelAdapter<MetadataColle
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `MetadataCollection`(`documentUniqueId`,`libraryUniqueId`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?)";
+    return "INSERT INTO `MetadataCollection`(`id`,`documentUniqueId`,`libraryUniqueId`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?)";
   }
 
   @Override
