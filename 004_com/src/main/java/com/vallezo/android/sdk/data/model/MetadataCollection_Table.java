@@ -199,7 +199,7 @@ public final class MetadataCollection_Table extends ModelAdapter<MetadataCollect
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `MetadataCollection`(`documentUniqueId`,`libraryUniqueId`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?)";
+    return "INSERT INTO `MetadataCollection`(`id`,`documentUniqueId`,`libraryUniqueId`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?)";
   }
 
   @Override
