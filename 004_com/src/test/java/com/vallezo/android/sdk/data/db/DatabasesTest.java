@@ -17,6 +17,7 @@ import com.vallezo.android.sdk.data.model.Library;
 import com.vallezo.android.sdk.data.model.Member;
 import com.vallezo.android.sdk.data.model.Metadata;
 import com.vallezo.android.sdk.data.model.MetadataCollection;
+import com.vallezo.android.sdk.data.model.Metadata_Table;
 import com.vallezo.android.sdk.data.model.OnyxGroup;
 import com.vallezo.android.sdk.data.model.OnyxStatisticsModel;
 import com.vallezo.android.sdk.data.model.Product;
@@ -131,5 +132,16 @@ public class DatabasesTest {
                 "INSERT INTO `OnyxStatisticsModel`(`md5`) VALUES ('old')");
         assertEveryColumn(OnyxStatisticsDatabase.class, OnyxStatisticsModel.class);
         assertEquals(0, new Select().from(OnyxStatisticsModel.class).queryList().size());
+    }
+
+    @Test
+    public void aModelSavedWithItsOwnIdKeepsEveryColumnInPlace() {
+        Metadata metadata = new Metadata();
+        metadata.setId(42);
+        metadata.setName("a.pdf");
+        metadata.setNativeAbsolutePath("/books/a.pdf");
+        metadata.save();
+        Metadata stored = new Select().from(Metadata.class).where(Metadata_Table.id.eq(42L)).querySingle();
+        assertEquals("/books/a.pdf", stored.getNativeAbsolutePath());
     }
 }
