@@ -202,7 +202,7 @@ public final class PushBroadcast_Adapter extends ModelAdapter<PushBroadcast> {
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `PushBroadcast`(`title`,`content`,`action`,`type`,`url`,`isReaded`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `PushBroadcast`(`id`,`title`,`content`,`action`,`type`,`url`,`isReaded`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   /**
