@@ -319,7 +319,7 @@ public final class PushBroadcast_Table extends ModelAdapter<PushBroadcast> {
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `PushBroadcast`(`title`,`content`,`action`,`type`,`url`,`isReaded`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`)" +
+    return "INSERT INTO `PushBroadcast`(`id`,`title`,`content`,`action`,`type`,`url`,`isReaded`,`guid`,`idString`,`createdAt`,`updatedAt`)" +
         " VALUES (?,?,?,?,?,?,?,?,?,?,?)";
   }
 
