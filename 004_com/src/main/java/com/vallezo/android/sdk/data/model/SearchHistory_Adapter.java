@@ -149,7 +149,7 @@ public final class SearchHistory_Adapter
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `SearchHistory`(`content`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?)";
+    return "INSERT INTO `SearchHistory`(`id`,`content`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?)";
   }
 
   @Override
