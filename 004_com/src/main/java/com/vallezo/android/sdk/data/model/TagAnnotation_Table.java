@@ -293,7 +293,7 @@ public final class TagAnnotation_Table extends ModelAdapter<TagAnnotation> {
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `TagAnnotation`(`note`,`position`,`pageNumber`,`anchor`,`tagId`,`tagPath`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `TagAnnotation`(`id`,`note`,`position`,`pageNumber`,`anchor`,`tagId`,`tagPath`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
