@@ -205,7 +205,7 @@ public final class Tag_Table extends ModelAdapter<Tag> {
 
   /**
    * Fills slots start+1 to start+9 in the column order of getInsertStatementQuery. start lets a
-   * caller reserve leading slots, as bindToStatement does.
+   * caller reserve leading slots.
    */
   @Override
   public final void bindToInsertStatement(DatabaseStatement sqLiteStatement, Tag model, int start) {
@@ -221,13 +221,20 @@ public final class Tag_Table extends ModelAdapter<Tag> {
   }
 
   /**
-   * id takes slot 1, so the nine other columns shift to slots 2 through 10 through the start
-   * offset.
+   * Slots 1 to 10 follow the column list of getCompiledStatementQuery, with id in slot 6.
    */
   @Override
   public final void bindToStatement(DatabaseStatement sqLiteStatement, Tag model) {
-    sqLiteStatement.bindLong(1, ((BaseData)model).getId());
-    bindToInsertStatement(sqLiteStatement, model, 1);
+    sqLiteStatement.bindLong(1, model.parentId);
+    sqLiteStatement.bindLong(2, model.level);
+    sqLiteStatement.bindStringOrNull(3, model.parentPath);
+    sqLiteStatement.bindStringOrNull(4, model.name);
+    sqLiteStatement.bindStringOrNull(5, model.tagStyleName);
+    sqLiteStatement.bindLong(6, ((BaseData)model).getId());
+    sqLiteStatement.bindStringOrNull(7, ((BaseData)model).getGuid());
+    sqLiteStatement.bindStringOrNull(8, ((BaseData)model).getIdString());
+    sqLiteStatement.bindNumberOrNull(9, ((BaseData)model).getCreatedAt() != null ? dateConverter.getDBValue(((BaseData)model).getCreatedAt()) : null);
+    sqLiteStatement.bindNumberOrNull(10, ((BaseData)model).getUpdatedAt() != null ? dateConverter.getDBValue(((BaseData)model).getUpdatedAt()) : null);
   }
 
   /**
