@@ -363,8 +363,12 @@ public final class OnyxAccountModel_Table extends ModelAdapter<OnyxAccountModel>
 
   @Override
   public final void bindToStatement(DatabaseStatement statement, OnyxAccountModel model) {
-    statement.bindLong(1 , model.getId());
-    bindToInsertStatement(statement, model, 1);
+    bindToInsertStatement(statement, model, 0);
+    statement.bindLong(15, model.getId());
+    statement.bindStringOrNull(16, model.getGuid());
+    statement.bindStringOrNull(17, model.getIdString());
+    statement.bindNumberOrNull(18, model.getCreatedAt() != null ? dateConverter.getDBValue(model.getCreatedAt()) : null);
+    statement.bindNumberOrNull(19, model.getUpdatedAt() != null ? dateConverter.getDBValue(model.getUpdatedAt()) : null);
   }
 
   /**
