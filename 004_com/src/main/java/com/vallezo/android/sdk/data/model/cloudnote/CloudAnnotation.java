@@ -23,6 +23,7 @@ public class CloudAnnotation {
         bean.setAuthor(cloudAnnotation.author);
         bean.setBookName(cloudAnnotation.bookName);
         bean.setGuid(cloudAnnotation.guid);
+        bean.setTitle(cloudAnnotation.title);
         bean.setNoteBook(CloudNoteBook.clone(cloudAnnotation.noteBook));
         // When context is blank, the copy's context stays null rather than becoming an empty list.
         if (CollectionUtils.isNonBlank(cloudAnnotation.context)) {
