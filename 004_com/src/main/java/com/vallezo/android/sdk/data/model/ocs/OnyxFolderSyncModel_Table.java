@@ -309,7 +309,7 @@ public final class OnyxFolderSyncModel_Table extends ModelAdapter<OnyxFolderSync
 
     @Override
     public final String getCompiledStatementQuery() {
-        return "INSERT INTO `OnyxFolderSyncModel`(`uniqueId`,`accountId`,`cloudCreateAt`,`cloudUpdateAt`,`localUpdateAt`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT INTO `OnyxFolderSyncModel`(`id`,`uniqueId`,`accountId`,`cloudCreateAt`,`cloudUpdateAt`,`localUpdateAt`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
