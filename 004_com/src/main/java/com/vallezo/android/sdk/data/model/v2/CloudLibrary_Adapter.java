@@ -217,7 +217,7 @@ public final class CloudLibrary_Adapter extends ModelAdapter<CloudLibrary> {
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `CloudLibrary`(`name`,`description`,`queryString`,`extraAttributes`,`parentUniqueId`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `CloudLibrary`(`id`,`name`,`description`,`queryString`,`extraAttributes`,`parentUniqueId`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)";
   }
 
   /**
