@@ -225,7 +225,7 @@ public final class DeviceBind_Table extends ModelAdapter<DeviceBind> {
 
   @Override
   public final  String getCompiledStatementQuery() {
-    return "INSERT INTO `DeviceBind`(`_id`,`model`,`mac`,`installationId`,`tag`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `DeviceBind`(`id`,`_id`,`model`,`mac`,`installationId`,`tag`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
