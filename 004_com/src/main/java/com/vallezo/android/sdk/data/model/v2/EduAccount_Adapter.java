@@ -268,8 +268,8 @@ public final class EduAccount_Adapter extends ModelAdapter<EduAccount> {
 
     @Override
     public final String getCompiledStatementQuery() {
-        // Adds `id` after `library`, which gives 14 placeholders.
-        return "INSERT INTO `EduAccount`(`_id`,`name`,`orgName`,`groups`,`token`,`tokenExpiresIn`,`phone`,`info`,`library`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        // Adds `id` as the first column, which gives 14 placeholders.
+        return "INSERT INTO `EduAccount`(`id`,`_id`,`name`,`orgName`,`groups`,`token`,`tokenExpiresIn`,`phone`,`info`,`library`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
