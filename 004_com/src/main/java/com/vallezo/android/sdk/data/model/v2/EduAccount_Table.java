@@ -307,7 +307,7 @@ public final class EduAccount_Table extends ModelAdapter<EduAccount> {
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `EduAccount`(`_id`,`name`,`orgName`,`groups`,`token`,`tokenExpiresIn`,`phone`,`info`,`library`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `EduAccount`(`id`,`_id`,`name`,`orgName`,`groups`,`token`,`tokenExpiresIn`,`phone`,`info`,`library`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
