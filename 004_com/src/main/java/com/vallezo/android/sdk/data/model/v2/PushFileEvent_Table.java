@@ -251,8 +251,16 @@ public final class PushFileEvent_Table extends ModelAdapter<PushFileEvent> {
 
     @Override
     public final void bindToStatement(DatabaseStatement databaseStatement, PushFileEvent pushFileEvent) {
-        databaseStatement.bindLong(1, pushFileEvent.getId());
-        bindToInsertStatement(databaseStatement, pushFileEvent, 1);
+        databaseStatement.bindStringOrNull(1, pushFileEvent.url);
+        databaseStatement.bindStringOrNull(2, pushFileEvent.name);
+        databaseStatement.bindStringOrNull(3, pushFileEvent.type);
+        databaseStatement.bindStringOrNull(4, pushFileEvent.filePath);
+        databaseStatement.bindStringOrNull(5, pushFileEvent.md5);
+        databaseStatement.bindLong(6, pushFileEvent.getId());
+        databaseStatement.bindStringOrNull(7, pushFileEvent.getGuid());
+        databaseStatement.bindStringOrNull(8, pushFileEvent.getIdString());
+        databaseStatement.bindNumberOrNull(9, pushFileEvent.getCreatedAt() != null ? dateConverter.getDBValue(pushFileEvent.getCreatedAt()) : null);
+        databaseStatement.bindNumberOrNull(10, pushFileEvent.getUpdatedAt() != null ? dateConverter.getDBValue(pushFileEvent.getUpdatedAt()) : null);
     }
 
     /**
