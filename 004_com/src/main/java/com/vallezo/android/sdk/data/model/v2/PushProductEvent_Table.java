@@ -208,8 +208,13 @@ public final class PushProductEvent_Table extends ModelAdapter<PushProductEvent>
 
   @Override
   public final void bindToStatement(DatabaseStatement statement, PushProductEvent model) {
-    statement.bindLong(1, ((BaseData)model).getId());
-    bindToInsertStatement(statement, model, 1);
+    statement.bindStringOrNull(1, model.library != null ? typeConverterCloudLibraryConverter.getDBValue(model.library) : null);
+    statement.bindStringOrNull(2, model.metadata != null ? typeConverterCloudMetadataConverter.getDBValue(model.metadata) : null);
+    statement.bindLong(3, ((BaseData)model).getId());
+    statement.bindStringOrNull(4, model.getGuid());
+    statement.bindStringOrNull(5, model.getIdString());
+    statement.bindNumberOrNull(6, ((BaseData)model).getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(((BaseData)model).getCreatedAt()) : null);
+    statement.bindNumberOrNull(7, ((BaseData)model).getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(((BaseData)model).getUpdatedAt()) : null);
   }
 
   @Override
