@@ -177,8 +177,8 @@ public final class SystemKeyValueItem_Adapter extends ModelAdapter<SystemKeyValu
 
     @Override
     public final String getCompiledStatementQuery() {
-        // Adds `id` after `value`, which gives seven placeholders.
-        return "INSERT INTO `SystemKeyValueItem`(`key`,`value`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?)";
+        // Adds `id` before `key`, which gives seven placeholders.
+        return "INSERT INTO `SystemKeyValueItem`(`id`,`key`,`value`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?)";
     }
 
     @Override
