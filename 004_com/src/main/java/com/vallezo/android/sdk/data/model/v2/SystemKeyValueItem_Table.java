@@ -197,7 +197,7 @@ public final class SystemKeyValueItem_Table extends ModelAdapter<SystemKeyValueI
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `SystemKeyValueItem`(`key`,`value`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?)";
+    return "INSERT INTO `SystemKeyValueItem`(`id`,`key`,`value`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?)";
   }
 
   @Override
