@@ -137,6 +137,7 @@ public class OnyxNewWordCenter {
         }
         if(isNull){
             selection = "group_name is null";
+            groups = null;
         }
         try {
             cursor = context.getContentResolver().query(OnyxNewWordItem.CONTENT_URI, null,
