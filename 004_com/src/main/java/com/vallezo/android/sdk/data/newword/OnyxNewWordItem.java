@@ -191,7 +191,7 @@ public class OnyxNewWordItem implements Serializable {
     /**
      * On-screen rectangles held in memory only. Unlike rectanglesJson, they are never persisted.
      */
-    private List<RectF> screenRects;
+    private transient List<RectF> screenRects;
 
     public List<RectF> getScreenRects() {
         return screenRects;
