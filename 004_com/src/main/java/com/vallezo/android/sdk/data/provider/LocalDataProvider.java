@@ -276,8 +276,9 @@ public class LocalDataProvider implements DataProviderBase {
     public List<Annotation> loadAnnotationsByNote(String idString, String noteKey, OrderBy orderBy) {
         String pattern = TextUtils.concat("%", noteKey, "%").toString();
         return queryList(Annotation.class, OperatorGroup.clause()
-                .or(Annotation_Table.note.like(pattern))
-                .or(Annotation_Table.quote.like(pattern)), orderBy.getQuery());
+                .and(Annotation_Table.idString.eq(idString))
+                .and(OperatorGroup.clause().orAll(Annotation_Table.note.like(pattern),
+                        Annotation_Table.quote.like(pattern))), orderBy.getQuery());
     }
 
     @Override

@@ -136,6 +136,7 @@ public class LibraryProvidersTest {
         assertEquals(2, provider.loadAnnotations("reader", "hash-a", byPage).get(0).pageNumber);
         assertEquals(1, provider.loadAnnotations("reader", "hash-a", 1, byPage).size());
         assertEquals(1, provider.loadAnnotationsByNote("hash-a", "te 2", byPage).size());
+        assertEquals(0, provider.loadAnnotationsByNote("hash-b", "te 2", byPage).size());
         assertEquals(2, provider.getAnnotationCount());
         assertEquals(2, provider.getBookAnnotationCount(byPage).get(0).getCount());
 
