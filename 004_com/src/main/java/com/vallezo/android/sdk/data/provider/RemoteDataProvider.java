@@ -200,6 +200,7 @@ public class RemoteDataProvider implements DataProviderBase {
                 Debug.e("saveMetadata insert failure, file path: " + metadata.getNativeAbsolutePath());
             }
         } else {
+            metadata.setId(findMeta.getId());
             int ret = ContentUtils.update(OnyxMetadataProvider.CONTENT_URI, metadata);
             if (ret <= 0) {
                 Debug.e("saveMetadata update failure, current file path: " + metadata.getNativeAbsolutePath() + ", findMeta file path: " + findMeta.getNativeAbsolutePath());
@@ -365,8 +366,10 @@ public class RemoteDataProvider implements DataProviderBase {
     @Override
     public List<Annotation> loadAnnotationsByNote(String idString, String noteKey, OrderBy orderBy) {
         OperatorGroup operatorGroup = OperatorGroup.clause()
-                .or(Annotation_Table.note.like(TextUtils.concat("%", noteKey, "%").toString()))
-                .or(Annotation_Table.quote.like(TextUtils.concat("%", noteKey, "%").toString()));
+                .and(Annotation_Table.idString.eq(idString))
+                .and(OperatorGroup.clause()
+                        .or(Annotation_Table.note.like(TextUtils.concat("%", noteKey, "%").toString()))
+                        .or(Annotation_Table.quote.like(TextUtils.concat("%", noteKey, "%").toString())));
         return RemoteProviderUtils.queryListSafety(OnyxAnnotationProvider.CONTENT_URI, Annotation.class, operatorGroup, orderBy.getQuery());
     }
 
@@ -576,7 +579,7 @@ public class RemoteDataProvider implements DataProviderBase {
 
     @Override
     public List<Library> loadAllLibrary(String parentId, QueryArgs queryArgs) {
-        Operator condition = QueryBuilder.getNullOrEqualCondition(Library_Table.parentUniqueId, queryArgs.libraryUniqueId);
+        Operator condition = QueryBuilder.getNullOrEqualCondition(Library_Table.parentUniqueId, parentId);
         QueryBuilder.andWith(queryArgs.conditionGroup, condition);
         return RemoteProviderUtils.queryListSafety(OnyxLibraryProvider.CONTENT_URI, Library.class, queryArgs);
     }

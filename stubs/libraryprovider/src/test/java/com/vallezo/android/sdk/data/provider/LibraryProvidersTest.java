@@ -91,6 +91,10 @@ public class LibraryProvidersTest {
         found.setTitle("Alpha");
         provider.saveMetadata(context, found);
         assertEquals("Alpha", provider.findMetadataByHashTag(context, null, "hash-a").getTitle());
+        Metadata fresh = metadata("a", 300, null);
+        fresh.setTitle("Fresh");
+        provider.saveMetadata(context, fresh);
+        assertEquals("Fresh", provider.findMetadataByHashTag(context, "hash-a").getTitle());
 
         provider.insertMetadata(context, metadata("b", 100, "sd"));
         provider.insertMetadata(context, new Metadata());
