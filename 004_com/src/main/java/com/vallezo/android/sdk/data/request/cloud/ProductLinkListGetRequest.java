@@ -53,7 +53,7 @@ public class ProductLinkListGetRequest extends BaseCloudRequest {
         for(PushProduct pushProduct : pushProducts) {
             String guid = pushProduct.getGuid();
             if (StringUtils.isNullOrEmpty(guid)) {
-                return;
+                continue;
             }
             final Response<Product> response = executeCall(
                     ServiceFactory.getBookStoreService(parent.getCloudConf().getApiBase()).book(guid));

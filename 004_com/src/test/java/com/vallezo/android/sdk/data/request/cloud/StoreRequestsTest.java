@@ -28,7 +28,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -114,7 +113,7 @@ public class StoreRequestsTest {
         pushed.storage = new HashMap<>();
         pushed.storage.put("epub", providers);
         ProductLinkListGetRequest productLinks = run(manager,
-                new ProductLinkListGetRequest(manager, Collections.singletonList(pushed)));
+                new ProductLinkListGetRequest(manager, Arrays.asList(new PushProduct(), pushed)));
         assertEquals("A Tale", productLinks.getProduct().get(0).title);
         assertEquals(link.url, productLinks.getDownloadLink().get(0).url);
     }
