@@ -50,7 +50,7 @@ public class ShareDocumentRequest extends BaseCloudRequest {
                 errorMessage = response.message();
             }
         } catch (Exception e) {
-            errorMessage = response != null ? response.message() : e.getCause().getMessage();
+            errorMessage = response != null ? response.message() : (e.getCause() != null ? e.getCause().getMessage() : e.getMessage());
             e.printStackTrace();
         }
     }

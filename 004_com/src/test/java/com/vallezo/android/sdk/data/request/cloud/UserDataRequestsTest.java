@@ -47,6 +47,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -124,6 +125,7 @@ public class UserDataRequestsTest {
         String[] shared = server.getShares().get(server.getShares().size() - 1);
         assertEquals("doc-1", shared[1]);
         assertEquals(users.get(0)._id, shared[2]);
+        assertNotNull(run(manager, new ShareDocumentRequest(manager, account.token, "missing-doc", users.get(0)._id)).getErrorMessage());
     }
 
     @Test
