@@ -92,7 +92,12 @@ public class TPFirmwareUpgradeRequest extends BaseCloudRequest {
         Response<ResponseBody> response = ServiceFactory.getFileDownloadService(
                 getCloudManager().getCloudConf().getApiBase()).fileDownload(resultFirmware.url).execute();
         FileOutputStream outputStream = new FileOutputStream(targetFile);
-        boolean downloadSuccess = FileUtils.transferData(response.body().byteStream(), outputStream);
+        boolean downloadSuccess;
+        try {
+            downloadSuccess = FileUtils.transferData(response.body().byteStream(), outputStream);
+        } finally {
+            outputStream.close();
+        }
         // Size is only a lower bound; verifyMd5 then checks the exact content.
         downloadSuccess = downloadSuccess && targetFile.length() >= resultFirmware.file.size;
         Debug.d(TPFirmwareUpgradeRequest.class, "file:" + targetFile + ",download:" + downloadSuccess);
