@@ -95,7 +95,11 @@ public class MetadataClearByQueryArgsRequest extends BaseDBRequest {
     }
 
     private String getFileExtension(Metadata metadata) {
-        return FileUtils.getFileExtension(new File(metadata.getNativeAbsolutePath()));
+        String path = metadata.getNativeAbsolutePath();
+        if (path == null) {
+            return "";
+        }
+        return FileUtils.getFileExtension(new File(path));
     }
 
     private boolean isInScanPath(Metadata m) {
