@@ -29,11 +29,11 @@ public class MediaDeletedFileRemoveRequest extends BaseFSRequest {
         for (String path : targetPathList) {
             try {
                 // Paths with an audio extension are removed from the audio table. Every other path
-                // is tried against the images table.
+                // is tried against the files table, which covers images, video and other media.
                 if (MimeTypeUtils.isAudioFile(FileUtils.getFileExtension(path))) {
                     contentResolver.delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaStore.Audio.Media.DATA + "=?", new String[]{path});
                 } else {
-                    contentResolver.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?", new String[]{path});
+                    contentResolver.delete(MediaStore.Files.getContentUri("external"), MediaStore.Files.FileColumns.DATA + "=?", new String[]{path});
                 }
             } catch (Exception e) {
                 e.printStackTrace();

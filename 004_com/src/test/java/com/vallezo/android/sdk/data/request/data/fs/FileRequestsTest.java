@@ -181,7 +181,7 @@ public class FileRequestsTest {
         assertEquals(2, deletes.size());
         assertEquals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, deletes.get(0).getUri());
         assertArrayEquals(new String[]{"/sdcard/Music/a.mp3"}, deletes.get(0).getSelectionArgs());
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, deletes.get(1).getUri());
+        assertEquals(MediaStore.Files.getContentUri("external"), deletes.get(1).getUri());
         assertTrue(gone.isEmpty());
     }
 
