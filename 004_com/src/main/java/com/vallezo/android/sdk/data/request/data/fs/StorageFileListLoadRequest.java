@@ -174,7 +174,7 @@ public class StorageFileListLoadRequest extends BaseFSRequest {
             offset = Math.max(0,  total2 - limit);
         }
         // Shrinks limit to the items left. With total2 12, offset 10 and limit 5, limit becomes 2.
-        if (offset + limit > total2) {
+        if (limit > total2 - offset) {
             limit = total2 - offset;
         }
         for (int i = 0; i < limit; i++) {

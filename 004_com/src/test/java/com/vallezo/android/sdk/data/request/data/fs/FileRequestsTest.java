@@ -115,6 +115,9 @@ public class FileRequestsTest {
         List<FileModel> secondPage = second.getResultDataItemList();
         assertEquals(Arrays.asList("b2.pdf", "b10.pdf", "song.mp3"), names(secondPage));
         assertEquals(9, secondPage.get(2).getThumbnailResId());
+        assertEquals(Arrays.asList("b2.pdf", "b10.pdf", "song.mp3"), names(Requests.submit(dataManager, new StorageFileListLoadRequest(dataManager, dir)
+                .setShowGoUpItem(true).setSkipHiddenFile(true).setSort(SortBy.Name, SortOrder.Asc)
+                .setThumbnailLocalResource(icons).setOffset(3)).getResultDataItemList()));
 
         StorageFileListLoadRequest descending = Requests.submit(dataManager, new StorageFileListLoadRequest(dataManager, dir)
                 .setSkipHiddenFile(true).setSort(SortBy.Name, SortOrder.Desc).setThumbnailLocalResource(icons).setLoadThumbnail(false));
