@@ -35,13 +35,13 @@ public class StorageSearchFileRequest extends BaseFSRequest implements FilenameF
     }
 
     private void applyPaging() {
-        // Paging applies only when both offset and limit are set. Offset must not exceed the
-        // result size, or subList throws.
+        // Paging applies only when both offset and limit are set. An offset past the end of the
+        // results yields an empty page.
         if (limit == -1 || offset == -1) {
             return;
         }
         // subList is a view backed by the full result list.
-        resultFileList = resultFileList.subList(offset,
+        resultFileList = resultFileList.subList(Math.min(offset, resultFileList.size()),
                 Math.min(offset + limit, resultFileList.size()));
     }
 

@@ -143,6 +143,9 @@ public class FileRequestsTest {
                 .setOffset(2).setLimit(5));
         assertEquals(3, page.getTotalCount());
         assertEquals(1, page.getResultFileList().size());
+        assertTrue(Requests.submit(dataManager, new StorageSearchFileRequest(dataManager, dir)
+                .setSearchInCurrentDirectory(true).setSkipHiddenFile(true).setSearchPattern("report")
+                .setOffset(5).setLimit(5)).getResultFileList().isEmpty());
 
         StorageSearchFileRequest empty = Requests.submit(dataManager, new StorageSearchFileRequest(dataManager, dir)
                 .setSearchInCurrentDirectory(true).setSearchPattern(""));
