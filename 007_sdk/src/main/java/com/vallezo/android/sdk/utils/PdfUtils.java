@@ -31,9 +31,12 @@ public class PdfUtils {
                 return null;
             }
             PdfRenderer.Page page = pdfRenderer.openPage(pageIndex);
-            bitmap = Bitmap.createBitmap(width, height, config);
-            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-            page.close();
+            try {
+                bitmap = Bitmap.createBitmap(width, height, config);
+                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+            } finally {
+                page.close();
+            }
         } catch (Exception e) {
             // Failures such as a missing file or unreadable PDF are only logged, returning null if
             // no bitmap was created yet.
