@@ -22,6 +22,7 @@ public class RxAlarm {
     }
 
     public void timer(long delayMs, Consumer<Long> callback) {
+        dispose();
         Handler handler = new Handler(Looper.getMainLooper());
         disposable = Observable.timer(delayMs, TimeUnit.MILLISECONDS)
                 .observeOn(Schedulers.from(handler::post))
