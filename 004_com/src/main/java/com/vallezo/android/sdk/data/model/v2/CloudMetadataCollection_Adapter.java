@@ -181,7 +181,7 @@ public final class CloudMetadataCollection_Adapter extends ModelAdapter<CloudMet
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `CloudMetadataCollection`(`documentUniqueId`,`libraryUniqueId`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?)";
+    return "INSERT INTO `CloudMetadataCollection`(`id`,`documentUniqueId`,`libraryUniqueId`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?)";
   }
 
   @Override
