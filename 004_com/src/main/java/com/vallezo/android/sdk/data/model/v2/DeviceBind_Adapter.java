@@ -199,7 +199,7 @@ public final class DeviceBind_Adapter extends ModelAdapter<DeviceBind> {
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `DeviceBind`(`_id`,`model`,`mac`,`installationId`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `DeviceBind`(`id`,`_id`,`model`,`mac`,`installationId`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
