@@ -91,6 +91,10 @@ public class LibraryProvidersTest {
         found.setTitle("Alpha");
         provider.saveMetadata(context, found);
         assertEquals("Alpha", provider.findMetadataByHashTag(context, null, "hash-a").getTitle());
+        Metadata fresh = metadata("a", 300, null);
+        fresh.setTitle("Fresh");
+        provider.saveMetadata(context, fresh);
+        assertEquals("Fresh", provider.findMetadataByHashTag(context, "hash-a").getTitle());
 
         provider.insertMetadata(context, metadata("b", 100, "sd"));
         provider.insertMetadata(context, new Metadata());
@@ -136,6 +140,7 @@ public class LibraryProvidersTest {
         assertEquals(2, provider.loadAnnotations("reader", "hash-a", byPage).get(0).pageNumber);
         assertEquals(1, provider.loadAnnotations("reader", "hash-a", 1, byPage).size());
         assertEquals(1, provider.loadAnnotationsByNote("hash-a", "te 2", byPage).size());
+        assertEquals(0, provider.loadAnnotationsByNote("hash-b", "te 2", byPage).size());
         assertEquals(2, provider.getAnnotationCount());
         assertEquals(2, provider.getBookAnnotationCount(byPage).get(0).getCount());
 

@@ -115,6 +115,9 @@ public class FileRequestsTest {
         List<FileModel> secondPage = second.getResultDataItemList();
         assertEquals(Arrays.asList("b2.pdf", "b10.pdf", "song.mp3"), names(secondPage));
         assertEquals(9, secondPage.get(2).getThumbnailResId());
+        assertEquals(Arrays.asList("b2.pdf", "b10.pdf", "song.mp3"), names(Requests.submit(dataManager, new StorageFileListLoadRequest(dataManager, dir)
+                .setShowGoUpItem(true).setSkipHiddenFile(true).setSort(SortBy.Name, SortOrder.Asc)
+                .setThumbnailLocalResource(icons).setOffset(3)).getResultDataItemList()));
 
         StorageFileListLoadRequest descending = Requests.submit(dataManager, new StorageFileListLoadRequest(dataManager, dir)
                 .setSkipHiddenFile(true).setSort(SortBy.Name, SortOrder.Desc).setThumbnailLocalResource(icons).setLoadThumbnail(false));
@@ -140,6 +143,9 @@ public class FileRequestsTest {
                 .setOffset(2).setLimit(5));
         assertEquals(3, page.getTotalCount());
         assertEquals(1, page.getResultFileList().size());
+        assertTrue(Requests.submit(dataManager, new StorageSearchFileRequest(dataManager, dir)
+                .setSearchInCurrentDirectory(true).setSkipHiddenFile(true).setSearchPattern("report")
+                .setOffset(5).setLimit(5)).getResultFileList().isEmpty());
 
         StorageSearchFileRequest empty = Requests.submit(dataManager, new StorageSearchFileRequest(dataManager, dir)
                 .setSearchInCurrentDirectory(true).setSearchPattern(""));
@@ -181,7 +187,7 @@ public class FileRequestsTest {
         assertEquals(2, deletes.size());
         assertEquals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, deletes.get(0).getUri());
         assertArrayEquals(new String[]{"/sdcard/Music/a.mp3"}, deletes.get(0).getSelectionArgs());
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, deletes.get(1).getUri());
+        assertEquals(MediaStore.Files.getContentUri("external"), deletes.get(1).getUri());
         assertTrue(gone.isEmpty());
     }
 
