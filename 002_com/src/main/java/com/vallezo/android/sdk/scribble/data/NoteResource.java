@@ -58,7 +58,6 @@ public class NoteResource {
 
     public NoteBackground buildBackground(){
         NoteBackground background = new NoteBackground();
-        NoteBackground backgroundAlias = background;
         background.setUseDocBKGround(useDocBKGround);
         // Goes through the getter so the built background always gets a non-null document
         // background.

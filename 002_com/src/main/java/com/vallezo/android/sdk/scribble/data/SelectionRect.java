@@ -161,7 +161,6 @@ public class SelectionRect {
      */
     private SizeF getRenderSize() {
         SizeF sizeF = new SizeF();
-        SizeF sizeFAlias = sizeF;
         PointF lefTopPoint = getRenderMatrixPoint(getOriginRect().left, getOriginRect().top);
         PointF rightTopPoint = getRenderMatrixPoint(getOriginRect().right, getOriginRect().top);
         PointF leftBottomPoint = getRenderMatrixPoint(getOriginRect().left, getOriginRect().bottom);
@@ -185,8 +184,7 @@ public class SelectionRect {
         getRenderMatrix().invert(matrix);
         float[] originPoint = {0, length};
         matrix.mapPoints(originPoint);
-        float[] newPoint = originPoint;
-        return newPoint[1] - newPoint[0];
+        return originPoint[1] - originPoint[0];
     }
 
     /**

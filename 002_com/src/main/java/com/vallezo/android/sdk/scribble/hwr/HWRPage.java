@@ -76,9 +76,8 @@ public class HWRPage extends NotePage {
         List<String> removeUniqueIdList = new ArrayList<>();
         List<String> removeGroupIdList = new ArrayList<>();
         for (Map.Entry<String, Shape> entry : getRemovedShapeMap().entrySet()) {
-            Map.Entry<String, Shape> removedShape = entry;
-            removeUniqueIdList.add(removedShape.getKey());
-            Shape shape = removedShape.getValue();
+            removeUniqueIdList.add(entry.getKey());
+            Shape shape = entry.getValue();
             String groupId = shape.getGroupId();
             if (!removeGroupIdList.contains(groupId)) {
                 removeGroupIdList.add(groupId);
