@@ -245,8 +245,7 @@ public class SelectionRect {
             }
             rectFList.add(shapeRect);
         }
-        SelectionRect selectionRect = unionToSelectionRect(rectFList);
-        return selectionRect;
+        return unionToSelectionRect(rectFList);
     }
 
     private static SelectionRect unionToSelectionRect(List<RectF> rectFList) {
@@ -259,8 +258,7 @@ public class SelectionRect {
             }
             rectF.union(shapeRect);
         }
-        SelectionRect selectionRect = new SelectionRect(rectF);
-        return selectionRect;
+        return new SelectionRect(rectF);
     }
 
     /**

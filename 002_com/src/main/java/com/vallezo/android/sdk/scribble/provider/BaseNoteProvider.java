@@ -225,8 +225,7 @@ public abstract class BaseNoteProvider implements NoteProviderBase {
                 and(NoteModel_Table.status.eq(1));
         // Sort type 1 falls through to updatedAt, and order type 1 is descending. This gives the
         // most recently updated documents.
-        List<NoteModel> noteModels = loadNoteList(conditionGroup, 1, 1, limitCount);
-        return noteModels;
+        return loadNoteList(conditionGroup, 1, 1, limitCount);
     }
 
     @Override

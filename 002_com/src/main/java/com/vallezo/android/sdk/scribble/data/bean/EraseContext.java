@@ -117,8 +117,7 @@ public class EraseContext {
      * Returns a copy, so later addErasePoint calls do not change what the caller holds.
      */
     public TouchPointList cloneWholeErasePointList() {
-        TouchPointList copy = wholeErasePointList.clone();
-        return copy;
+        return wholeErasePointList.clone();
     }
 
     public void resetErasingPointList() {

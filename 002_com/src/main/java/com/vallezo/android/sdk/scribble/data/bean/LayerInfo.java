@@ -33,7 +33,6 @@ public class LayerInfo implements Serializable, Cloneable {
     @Override
     protected LayerInfo clone() throws CloneNotSupportedException {
         // A shallow copy is enough because every field is a primitive.
-        LayerInfo info = (LayerInfo) super.clone();
-        return info;
+        return (LayerInfo) super.clone();
     }
 }
