@@ -326,22 +326,22 @@ public class SelectionRect {
      * containsTouchPoint moves the point.
      */
     public ShapeTransformAction touchPointHitTest(TouchPoint touchPoint) {
-        TouchPoint touchPointAlias = new TouchPoint(touchPoint);
+        TouchPoint touchPointCopy = new TouchPoint(touchPoint);
         PointF pointF = getRotateHandlerPoint();
         SizeF sizeF = getRenderSize();
-        if (!isTextSelection() && ShapeUtils.inCircle(pointF.x, pointF.y, toRenderLength(getSelectionRotateCircleRadius()) + getTouchDeviationForSize(sizeF), touchPointAlias.x, touchPointAlias.y)) {
+        if (!isTextSelection() && ShapeUtils.inCircle(pointF.x, pointF.y, toRenderLength(getSelectionRotateCircleRadius()) + getTouchDeviationForSize(sizeF), touchPointCopy.x, touchPointCopy.y)) {
             return ShapeTransformAction.Rotation;
         }
-        if (hitTestHorizontalHandles(touchPointAlias, sizeF)) {
+        if (hitTestHorizontalHandles(touchPointCopy, sizeF)) {
             return ShapeTransformAction.ScaleX;
         }
-        if (!isTextSelection() && hitTestVerticalHandles(touchPointAlias, sizeF)) {
+        if (!isTextSelection() && hitTestVerticalHandles(touchPointCopy, sizeF)) {
             return ShapeTransformAction.ScaleY;
         }
-        if (!isTextSelection() && hitTestCornerHandles(touchPointAlias, sizeF)) {
+        if (!isTextSelection() && hitTestCornerHandles(touchPointCopy, sizeF)) {
             return ShapeTransformAction.ScaleXY;
         }
-        if (containsTouchPoint(touchPointAlias)) {
+        if (containsTouchPoint(touchPointCopy)) {
             return ShapeTransformAction.Translate;
         }
         return ShapeTransformAction.Undefined;
