@@ -124,65 +124,65 @@ public final class HWRDataModel_Table extends ModelAdapter<HWRDataModel> {
     // quoteIfNeeded adds backticks when they are missing, so "uniqueId" and "`uniqueId`" both
     // resolve. Each case label must be the hashCode of the backticked name it checks. The equals
     // test guards against hash collisions.
-    final String nameNoBackTicks = QueryBuilder.quoteIfNeeded(name);
-    switch (nameNoBackTicks.hashCode()) {
+    final String quotedName = QueryBuilder.quoteIfNeeded(name);
+    switch (quotedName.hashCode()) {
       case 2071208116:
-        if (nameNoBackTicks.equals("`uniqueId`")) {
+        if (quotedName.equals("`uniqueId`")) {
           return uniqueId;
         }
         break;
       case -1210596346:
-        if (nameNoBackTicks.equals("`groupId`")) {
+        if (quotedName.equals("`groupId`")) {
           return groupId;
         }
         break;
       case -1759019291:
-        if (nameNoBackTicks.equals("`pageUniqueId`")) {
+        if (quotedName.equals("`pageUniqueId`")) {
           return pageUniqueId;
         }
         break;
       case 661013221:
-        if (nameNoBackTicks.equals("`createdAt`")) {
+        if (quotedName.equals("`createdAt`")) {
           return createdAt;
         }
         break;
       case -1004131278:
-        if (nameNoBackTicks.equals("`updatedAt`")) {
+        if (quotedName.equals("`updatedAt`")) {
           return updatedAt;
         }
         break;
       case -430807680:
-        if (nameNoBackTicks.equals("`hwrResult`")) {
+        if (quotedName.equals("`hwrResult`")) {
           return hwrResult;
         }
         break;
       case -1293921616:
-        if (nameNoBackTicks.equals("`candidates`")) {
+        if (quotedName.equals("`candidates`")) {
           return candidates;
         }
         break;
       case 1357475672:
-        if (nameNoBackTicks.equals("`boundingRect`")) {
+        if (quotedName.equals("`boundingRect`")) {
           return boundingRect;
         }
         break;
       case -1443829806:
-        if (nameNoBackTicks.equals("`lang`")) {
+        if (quotedName.equals("`lang`")) {
           return lang;
         }
         break;
       case 657632281:
-        if (nameNoBackTicks.equals("`extraAttributes`")) {
+        if (quotedName.equals("`extraAttributes`")) {
           return extraAttributes;
         }
         break;
       case 141980798:
-        if (nameNoBackTicks.equals("`placeId`")) {
+        if (quotedName.equals("`placeId`")) {
           return placeId;
         }
         break;
       case 732931209:
-        if (nameNoBackTicks.equals("`editText`")) {
+        if (quotedName.equals("`editText`")) {
           return editText;
         }
         break;
