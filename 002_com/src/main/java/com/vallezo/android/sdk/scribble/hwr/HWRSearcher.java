@@ -254,10 +254,10 @@ public class HWRSearcher {
      * Builds a block from the groups lying near the matched group's rectangle, using the shapes
      * held by the HWR page.
      */
-    private Block alignMatchedBlock(final NotePage notePage, final HWRPage pageMetrics, final HWRDataModel hwrDataModel) {
+    private Block alignMatchedBlock(final NotePage notePage, final HWRPage hwrPage, final HWRDataModel hwrDataModel) {
         final RectF groupRect = notePage.getGroupShapesRect(hwrDataModel.getGroupId());
         final List<String> nearbyGroupIds = SearchUtils.getNearbyShapeGroupIds(notePage, groupRect);
-        final List<Shape> nearbyShapeList = SearchUtils.getShapeListByGroupId(pageMetrics, nearbyGroupIds);
+        final List<Shape> nearbyShapeList = SearchUtils.getShapeListByGroupId(hwrPage, nearbyGroupIds);
         return BlockUtils.alignShape(notePage, nearbyShapeList, layoutConfig);
     }
 
