@@ -17,7 +17,7 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
  * table has one path named after it.
  */
 public final class NewShapeDatabaseContentProvider_Provider extends BaseContentProvider {
-    private static final int SHAPE_URI_CODE = 0;
+    private static final int HWR_DATA_URI_CODE = 0;
 
     private static final int NEW_SHAPE_URI_CODE = 1;
 
@@ -26,12 +26,12 @@ public final class NewShapeDatabaseContentProvider_Provider extends BaseContentP
     private final UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 
     /**
-     * Each code is registered for the path of its table: SHAPE_URI_CODE for HWRDataModel,
+     * Each code is registered for the path of its table: HWR_DATA_URI_CODE for HWRDataModel,
      * NEW_SHAPE_URI_CODE for NewShapeModel and HWR_SHAPE_URI_CODE for HWRShapeModel.
      */
     @Override
     public final boolean onCreate() {
-        uriMatcher.addURI(NewShapeDatabaseContentProvider.AUTHORITY, "HWRDataModel", SHAPE_URI_CODE);
+        uriMatcher.addURI(NewShapeDatabaseContentProvider.AUTHORITY, "HWRDataModel", HWR_DATA_URI_CODE);
         uriMatcher.addURI(NewShapeDatabaseContentProvider.AUTHORITY, "NewShapeModel", NEW_SHAPE_URI_CODE);
         uriMatcher.addURI(NewShapeDatabaseContentProvider.AUTHORITY, "HWRShapeModel", HWR_SHAPE_URI_CODE);
         return super.onCreate();
@@ -49,7 +49,7 @@ public final class NewShapeDatabaseContentProvider_Provider extends BaseContentP
     @Override
     public final String getType(Uri uri) {
         switch (uriMatcher.match(uri)) {
-                case SHAPE_URI_CODE:
+                case HWR_DATA_URI_CODE:
                     return "vnd.android.cursor.dir/HWRDataModel";
                 case NEW_SHAPE_URI_CODE:
                     return "vnd.android.cursor.dir/NewShapeModel";
@@ -69,7 +69,7 @@ public final class NewShapeDatabaseContentProvider_Provider extends BaseContentP
             String[] selectionArgs, String sortOrder) {
         Cursor returnCursor = null;
         switch (uriMatcher.match(uri)) {
-                case SHAPE_URI_CODE:
+                case HWR_DATA_URI_CODE:
                 returnCursor = FlowManager.getDatabase(NewShapeDatabase.class)
                     .getWritableDatabase().query(
                     "HWRDataModel",
@@ -119,7 +119,7 @@ public final class NewShapeDatabaseContentProvider_Provider extends BaseContentP
     public final Uri insert(Uri uri, ContentValues values) {
         Long id = null;
         switch (uriMatcher.match(uri)) {
-                case SHAPE_URI_CODE:
+                case HWR_DATA_URI_CODE:
                 ModelAdapter modelAdapter = FlowManager.getModelAdapter(
                         FlowManager.getTableClassForName(
                         NewShapeDatabase.class,
@@ -176,7 +176,7 @@ public final class NewShapeDatabaseContentProvider_Provider extends BaseContentP
     protected final int bulkInsert(Uri uri, ContentValues values) {
         Long id = null;
         switch (uriMatcher.match(uri)) {
-                case SHAPE_URI_CODE:
+                case HWR_DATA_URI_CODE:
                 ModelAdapter modelAdapter = FlowManager.getModelAdapter(
                         FlowManager.getTableClassForName(
                         NewShapeDatabase.class,
@@ -228,7 +228,7 @@ public final class NewShapeDatabaseContentProvider_Provider extends BaseContentP
     public final int delete(Uri uri, String selection, String[] selectionArgs) {
         long deleted = 0;
         switch (uriMatcher.match(uri)) {
-                case SHAPE_URI_CODE:
+                case HWR_DATA_URI_CODE:
                 deleted = FlowManager.getDatabase(NewShapeDatabase.class)
                     .getWritableDatabase().delete(
                       "HWRDataModel", selection, selectionArgs);
@@ -267,7 +267,7 @@ public final class NewShapeDatabaseContentProvider_Provider extends BaseContentP
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         long updated = 0;
         switch (uriMatcher.match(uri)) {
-                case SHAPE_URI_CODE:
+                case HWR_DATA_URI_CODE:
                 ModelAdapter modelAdapter = FlowManager.getModelAdapter(
                 FlowManager.getTableClassForName(NewShapeDatabase.class,
                 "HWRDataModel"));
