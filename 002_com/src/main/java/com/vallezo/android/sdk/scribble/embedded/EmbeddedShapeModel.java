@@ -130,7 +130,7 @@ public class EmbeddedShapeModel {
                 shapeModel.getColor(),
                 shapeModel.getThickness(),
                 0,
-                getMatrixValues2(shapeModel),
+                getMatrixValueArray(shapeModel),
                 toExtraAttrJson(shapeModel),
                 points);
     }
@@ -145,7 +145,7 @@ public class EmbeddedShapeModel {
                 shapeModel.getColor(),
                 shapeModel.getThickness(),
                 0,
-                getMatrixValues2(shapeModel),
+                getMatrixValueArray(shapeModel),
                 toExtraAttrJson(shapeModel),
                 points);
     }
@@ -178,7 +178,7 @@ public class EmbeddedShapeModel {
                 computeScaledBoundingRect(shapeModel, renderScale),
                 shapeModel.getColor(),
                 shapeModel.getThickness(),
-                getMatrixValues2(shapeModel),
+                getMatrixValueArray(shapeModel),
                 "",
                 points);
     }
@@ -196,7 +196,7 @@ public class EmbeddedShapeModel {
                 computeScaledBoundingRect(shapeModel, renderScale),
                 shapeModel.getColor(),
                 shapeModel.getThickness(),
-                getMatrixValues2(shapeModel),
+                getMatrixValueArray(shapeModel),
                 "",
                 TouchPoint.realPointArray(points, renderScale),
                 TouchPoint.renderPointArray(renderPoints, renderScale));
@@ -216,7 +216,7 @@ public class EmbeddedShapeModel {
                 computeScaledBoundingRect(shapeModel, renderScale),
                 shapeModel.getColor(),
                 shapeModel.getThickness(),
-                getMatrixValues2(shapeModel),
+                getMatrixValueArray(shapeModel),
                 "",
                 TouchPoint.realPointArray(points, 1.0f),
                 TouchPoint.renderPointArray(renderPoints, 1.0f));
@@ -234,7 +234,7 @@ public class EmbeddedShapeModel {
                 computeScaledBoundingRect(shapeModel, renderScale),
                 ColorUtils.getColorWithAlpha(0.5f, shapeModel.getColor()),
                 shapeModel.getThickness(),
-                getMatrixValues2(shapeModel),
+                getMatrixValueArray(shapeModel),
                 "",
                 TouchPoint.realPointArray(points, 1.0f),
                 TouchPoint.renderPointArray(renderPoints, 1.0f));
@@ -264,7 +264,7 @@ public class EmbeddedShapeModel {
                 computeScaledBoundingRect(shapeModel, renderScale),
                 shapeModel.getColor(),
                 shapeModel.getThickness(),
-                getMatrixValues2(shapeModel),
+                getMatrixValueArray(shapeModel),
                 "",
                 TouchPoint.realPointArray(points, 1.0f),
                 renderPoints,
@@ -282,7 +282,7 @@ public class EmbeddedShapeModel {
                 shapeModel.getShapeUniqueId(),
                 computeScaledBoundingRect(shapeModel, renderScale),
                 shapeModel.getThickness(),
-                getMatrixValues2(shapeModel),
+                getMatrixValueArray(shapeModel),
                 "",
                 points);
     }
@@ -295,7 +295,7 @@ public class EmbeddedShapeModel {
                 shapeModel.getShapeUniqueId(),
                 computeScaledBoundingRect(shapeModel, renderScale),
                 shapeModel.getThickness(),
-                getMatrixValues2(shapeModel),
+                getMatrixValueArray(shapeModel),
                 "",
                 points);
     }
@@ -310,7 +310,7 @@ public class EmbeddedShapeModel {
                 shapeModel.getColor(),
                 shapeModel.getThickness(),
                 0,
-                getMatrixValues2(shapeModel),
+                getMatrixValueArray(shapeModel),
                 toExtraAttrJson(shapeModel),
                 points);
     }
@@ -329,7 +329,7 @@ public class EmbeddedShapeModel {
                 computeScaledBoundingRect(shapeModel, renderScale),
                 shapeModel.getColor(),
                 shapeModel.getThickness(),
-                getMatrixValues2(shapeModel),
+                getMatrixValueArray(shapeModel),
                 JSONUtils.toJson(shapeModel.getTextStyle()),
                 shapeModel.getText(),
                 new PdfTextRun[]{pdfTextShape});
@@ -468,7 +468,7 @@ public class EmbeddedShapeModel {
     private String toExtraAttrJson(NewShapeModel shapeModel) {
         return JSONUtils.toJson(new ShapeExtraAttr()
                 .setType(shapeModel.getShapeType())
-                .setMatrixValues(getMatrixValues2(shapeModel))
+                .setMatrixValues(getMatrixValueArray(shapeModel))
                 .setPoints(shapeModel.getPoints().getPoints()));
     }
 
@@ -498,14 +498,14 @@ public class EmbeddedShapeModel {
      * Null when the shape has no matrix, and the native writers then receive null.
      */
     @Nullable
-    private float[] getMatrixValues2(NewShapeModel shapeModel) {
+    private float[] getMatrixValueArray(NewShapeModel shapeModel) {
         return shapeModel.getMatrixValues() == null ? null : shapeModel.getMatrixValues().values;
     }
 
     @NonNull
     private Matrix buildMatrix(NewShapeModel shapeModel) {
         Matrix matrix = new Matrix();
-        float[] values = getMatrixValues2(shapeModel);
+        float[] values = getMatrixValueArray(shapeModel);
         if (values == null) {
             return matrix;
         }
