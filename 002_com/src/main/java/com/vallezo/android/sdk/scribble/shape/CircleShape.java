@@ -29,7 +29,7 @@ public class CircleShape extends NonEPDShape {
      * 2.
      */
     @Override
-    public boolean hitTest(float x, float y, float hitTestRect) {
+    public boolean hitTest(float x, float y, float radius) {
         float[] dst = new float[]{getDownPoint().x,
                 getDownPoint().y,
                 getCurrentPoint().x,
@@ -39,9 +39,9 @@ public class CircleShape extends NonEPDShape {
         }
         float left = dst[0], top = dst[1], right = dst[2], bottom = dst[3];
         if (Math.abs(left - right) < epsilon || Math.abs(top - bottom) < epsilon) {
-            return ShapeUtils.hitTestLine(left, top, right, bottom, x, y, hitTestRect);
+            return ShapeUtils.hitTestLine(left, top, right, bottom, x, y, radius);
         }
-        return ShapeUtils.circleEllipseHitTest(x, y, hitTestRect, (left + right) / 2, (top + bottom) / 2, Math.abs(right - left) / 2, Math.abs(bottom - top) / 2);
+        return ShapeUtils.circleEllipseHitTest(x, y, radius, (left + right) / 2, (top + bottom) / 2, Math.abs(right - left) / 2, Math.abs(bottom - top) / 2);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class EditTextShape extends BaseShape {
     }
 
     @Override
-    public boolean hitTest(final float x, final float y,final float hitTestRect) {
+    public boolean hitTest(final float x, final float y,final float radius) {
         // An empty list means it has not been built yet or was cleared by updateShapeRect. With no
         // style or text it stays empty, so it is rebuilt on every call and nothing hits.
         if (textRects.isEmpty()) {
@@ -53,7 +53,7 @@ public class EditTextShape extends BaseShape {
         }
 
         for (RectF rect : textRects) {
-            // Only points inside a character rect count; hitTestRect plays no part.
+            // Only points inside a character rect count; radius plays no part.
             if (rect.contains(x, y)) {
                 return true;
             }

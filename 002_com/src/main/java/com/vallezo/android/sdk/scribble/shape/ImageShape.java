@@ -41,7 +41,7 @@ public class ImageShape extends BaseShape {
     }
 
     @Override
-    public boolean hitTest(float x, float y,float hitTestRect) {
+    public boolean hitTest(float x, float y,float radius) {
         // With no shape matrix the inverse stays identity. The touch point is mapped back into
         // origin-rect space before the rect test.
         final Matrix to = new Matrix();
@@ -56,6 +56,6 @@ public class ImageShape extends BaseShape {
             return false;
         }
 
-        return ShapeUtils.circleRectHitTest(rect, resultPos[0], resultPos[1], hitTestRect);
+        return ShapeUtils.circleRectHitTest(rect, resultPos[0], resultPos[1], radius);
     }
 }

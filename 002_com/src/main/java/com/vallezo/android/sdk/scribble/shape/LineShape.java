@@ -20,7 +20,7 @@ public class LineShape extends NonEPDShape {
      * The endpoints go through the shape matrix only, so x and y must be in that mapped space.
      */
     @Override
-    public boolean hitTest(float x, float y,float hitTestRect) {
+    public boolean hitTest(float x, float y,float radius) {
         float[] dst = new float[]{getDownPoint().x,
                 getDownPoint().y,
                 getCurrentPoint().x,
@@ -28,7 +28,7 @@ public class LineShape extends NonEPDShape {
         if (getMatrix() != null) {
             getMatrix().mapPoints(dst);
         }
-        return ShapeUtils.hitTestLine(dst[0], dst[1], dst[2], dst[3], x, y, hitTestRect);
+        return ShapeUtils.hitTestLine(dst[0], dst[1], dst[2], dst[3], x, y, radius);
     }
 
     @Override
