@@ -44,12 +44,12 @@ public class ImageShape extends BaseShape {
     public boolean hitTest(float x, float y,float radius) {
         // With no shape matrix the inverse stays identity. The touch point is mapped back into
         // origin-rect space before the rect test.
-        final Matrix to = new Matrix();
+        final Matrix invertMatrix = new Matrix();
         if (getMatrix() != null) {
-            getMatrix().invert(to);
+            getMatrix().invert(invertMatrix);
         }
         float[] resultPos = new float[]{x, y};
-        to.mapPoints(resultPos);
+        invertMatrix.mapPoints(resultPos);
 
         RectF rect = getOriginRect();
         if (rect == null) {
