@@ -13,6 +13,6 @@ final class CloudUpdatedAtConverterGetter implements TypeConvertedProperty.TypeC
      * NoteModel_Table.
      */
     public final TypeConverter getTypeConverter(Class<?> modelClass) {
-        return (TypeConverter) ((NoteModel_Table) FlowManager.getInstanceAdapter(modelClass)).dateConverter;
+        return ((NoteModel_Table) FlowManager.getInstanceAdapter(modelClass)).dateConverter;
     }
 }

@@ -16,6 +16,6 @@ final class CreatedAtConverterGetter implements TypeConvertedProperty.TypeConver
      */
     public final TypeConverter getTypeConverter(Class<?> modelClass)
     {
-        return (TypeConverter)((NoteModel_Table)FlowManager.getInstanceAdapter(modelClass)).dateConverter;
+        return ((NoteModel_Table)FlowManager.getInstanceAdapter(modelClass)).dateConverter;
     }
 }

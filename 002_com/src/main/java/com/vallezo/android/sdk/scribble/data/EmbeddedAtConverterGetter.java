@@ -16,6 +16,6 @@ final class EmbeddedAtConverterGetter implements TypeConvertedProperty.TypeConve
      */
     public final TypeConverter getTypeConverter(Class<?> modelClass)
     {
-        return (TypeConverter)((NoteModel_Table)FlowManager.getInstanceAdapter(modelClass)).dateConverter;
+        return ((NoteModel_Table)FlowManager.getInstanceAdapter(modelClass)).dateConverter;
     }
 }

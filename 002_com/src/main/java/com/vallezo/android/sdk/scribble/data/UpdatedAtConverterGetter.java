@@ -13,6 +13,6 @@ final class UpdatedAtConverterGetter implements TypeConvertedProperty.TypeConver
      * instance.
      */
     public final TypeConverter getTypeConverter(Class<?> modelClass) {
-        return (TypeConverter) ((NoteModel_Table) FlowManager.getInstanceAdapter(modelClass)).dateConverter;
+        return ((NoteModel_Table) FlowManager.getInstanceAdapter(modelClass)).dateConverter;
     }
 }

@@ -29,6 +29,6 @@ public class ConverterStringList extends com.raizlabs.android.dbflow.converter.T
         // List.class argument would lose.
         TypeReference<List<String>> pointList = new TypeReference<List<String>>() {
         };
-        return (List<String>) JSONUtils.parseObject(data, pointList, new Feature[0]);
+        return JSONUtils.parseObject(data, pointList, new Feature[0]);
     }
 }
