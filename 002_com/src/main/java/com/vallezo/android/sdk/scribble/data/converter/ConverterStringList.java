@@ -27,8 +27,8 @@ public class ConverterStringList extends com.raizlabs.android.dbflow.converter.T
     public List getModelValue(String data) {
         // The anonymous subclass keeps the List<String> element type at run time, which a plain
         // List.class argument would lose.
-        TypeReference<List<String>> pointList = new TypeReference<List<String>>() {
+        TypeReference<List<String>> stringListType = new TypeReference<List<String>>() {
         };
-        return JSONUtils.parseObject(data, pointList, new Feature[0]);
+        return JSONUtils.parseObject(data, stringListType, new Feature[0]);
     }
 }
