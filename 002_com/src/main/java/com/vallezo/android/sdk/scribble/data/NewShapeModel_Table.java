@@ -298,12 +298,12 @@ public final class NewShapeModel_Table extends ModelAdapter<NewShapeModel> {
      */
     @Override
     public final void updateAutoIncrement(NewShapeModel model, Number id) {
-        ((ShapeModel) model).id = id.longValue();
+        model.id = id.longValue();
     }
 
     @Override
     public final Number getAutoIncrementingId(NewShapeModel model) {
-        return ((ShapeModel) model).id;
+        return model.id;
     }
 
     /**
@@ -334,37 +334,37 @@ public final class NewShapeModel_Table extends ModelAdapter<NewShapeModel> {
      */
     @Override
     public final void bindToInsertValues(ContentValues values, NewShapeModel model) {
-        values.put("`shapeUniqueId`", ((ShapeModel) model).shapeUniqueId);
+        values.put("`shapeUniqueId`", model.shapeUniqueId);
         // A date is stored as the Long that the converter yields. A null date becomes SQL NULL
         // without the converter being called.
-        values.put("`createdAt`", ((ShapeModel) model).createdAt != null ? dateConverter.getDBValue((Date) ((ShapeModel) model).createdAt) : null);
-        values.put("`updatedAt`", ((ShapeModel) model).updatedAt != null ? dateConverter.getDBValue((Date) ((ShapeModel) model).updatedAt) : null);
-        values.put("`documentUniqueId`", ((ShapeModel) model).documentUniqueId);
-        values.put("`pageUniqueId`", ((ShapeModel) model).pageUniqueId);
-        values.put("`subPageName`", ((ShapeModel) model).subPageName);
-        values.put("`appId`", ((ShapeModel) model).appId);
-        values.put("`pageOriginWidth`", ((ShapeModel) model).pageOriginWidth);
-        values.put("`pageOriginHeight`", ((ShapeModel) model).pageOriginHeight);
-        values.put("`color`", ((ShapeModel) model).color);
-        values.put("`thickness`", ((ShapeModel) model).thickness);
-        values.put("`zorder`", ((ShapeModel) model).zorder);
+        values.put("`createdAt`", model.createdAt != null ? dateConverter.getDBValue(model.createdAt) : null);
+        values.put("`updatedAt`", model.updatedAt != null ? dateConverter.getDBValue(model.updatedAt) : null);
+        values.put("`documentUniqueId`", model.documentUniqueId);
+        values.put("`pageUniqueId`", model.pageUniqueId);
+        values.put("`subPageName`", model.subPageName);
+        values.put("`appId`", model.appId);
+        values.put("`pageOriginWidth`", model.pageOriginWidth);
+        values.put("`pageOriginHeight`", model.pageOriginHeight);
+        values.put("`color`", model.color);
+        values.put("`thickness`", model.thickness);
+        values.put("`zorder`", model.zorder);
         // A null points list is stored as SQL NULL. Otherwise the Blob that the converter returns
         // is unwrapped to its raw bytes, because ContentValues takes a byte array.
-        Blob pointsBlob = ((ShapeModel) model).points != null ? touchPointListConverter.getDBValue((TouchPointList) ((ShapeModel) model).points) : null;
+        Blob pointsBlob = model.points != null ? touchPointListConverter.getDBValue(model.points) : null;
         values.put("`points`", pointsBlob != null ? pointsBlob.getBlob() : null);
         // boundingRect, matrixValues and textStyle are stored as the text their converters
         // produce. A null field becomes SQL NULL without the converter being called.
-        values.put("`boundingRect`", ((ShapeModel) model).boundingRect != null ? rectConverter.getDBValue((RectF) ((ShapeModel) model).boundingRect) : null);
-        values.put("`matrixValues`", ((ShapeModel) model).matrixValues != null ? matrixValuesConverter.getDBValue((MatrixValues) ((ShapeModel) model).matrixValues) : null);
-        values.put("`textStyle`", ((ShapeModel) model).textStyle != null ? textStyleConverter.getDBValue((ShapeTextStyle) ((ShapeModel) model).textStyle) : null);
-        values.put("`text`", ((ShapeModel) model).text);
-        values.put("`shapeType`", ((ShapeModel) model).shapeType);
-        values.put("`extraAttributes`", ((ShapeModel) model).extraAttributes);
-        values.put("`groupId`", ((ShapeModel) model).groupId);
-        values.put("`layoutType`", ((ShapeModel) model).layoutType);
-        values.put("`orientation`", ((ShapeModel) model).orientation);
-        values.put("`rotationPointXCoordinate`", ((ShapeModel) model).rotationPointXCoordinate);
-        values.put("`rotationPointYCoordinate`", ((ShapeModel) model).rotationPointYCoordinate);
+        values.put("`boundingRect`", model.boundingRect != null ? rectConverter.getDBValue(model.boundingRect) : null);
+        values.put("`matrixValues`", model.matrixValues != null ? matrixValuesConverter.getDBValue(model.matrixValues) : null);
+        values.put("`textStyle`", model.textStyle != null ? textStyleConverter.getDBValue(model.textStyle) : null);
+        values.put("`text`", model.text);
+        values.put("`shapeType`", model.shapeType);
+        values.put("`extraAttributes`", model.extraAttributes);
+        values.put("`groupId`", model.groupId);
+        values.put("`layoutType`", model.layoutType);
+        values.put("`orientation`", model.orientation);
+        values.put("`rotationPointXCoordinate`", model.rotationPointXCoordinate);
+        values.put("`rotationPointYCoordinate`", model.rotationPointYCoordinate);
         values.put("`resourceId`", model.resourceId);
         values.put("`status`", model.status);
     }
@@ -373,7 +373,7 @@ public final class NewShapeModel_Table extends ModelAdapter<NewShapeModel> {
     public final void bindToContentValues(ContentValues values, NewShapeModel model) {
         // id goes in first, then bindToInsertValues adds every other column, giving all 27
         // columns.
-        values.put("`id`", ((ShapeModel) model).id);
+        values.put("`id`", model.id);
         bindToInsertValues(values, model);
     }
 
@@ -383,42 +383,42 @@ public final class NewShapeModel_Table extends ModelAdapter<NewShapeModel> {
      */
     @Override
     public final void bindToInsertStatement(DatabaseStatement statement, NewShapeModel model, int start) {
-        statement.bindStringOrNull(1 + start, ((ShapeModel) model).shapeUniqueId);
-        statement.bindNumberOrNull(2 + start, ((ShapeModel) model).createdAt != null ? dateConverter.getDBValue((Date) ((ShapeModel) model).createdAt) : null);
-        statement.bindNumberOrNull(3 + start, ((ShapeModel) model).updatedAt != null ? dateConverter.getDBValue((Date) ((ShapeModel) model).updatedAt) : null);
-        statement.bindStringOrNull(4 + start, ((ShapeModel) model).documentUniqueId);
-        statement.bindStringOrNull(5 + start, ((ShapeModel) model).pageUniqueId);
-        statement.bindStringOrNull(6 + start, ((ShapeModel) model).subPageName);
-        statement.bindStringOrNull(7 + start, ((ShapeModel) model).appId);
+        statement.bindStringOrNull(1 + start, model.shapeUniqueId);
+        statement.bindNumberOrNull(2 + start, model.createdAt != null ? dateConverter.getDBValue(model.createdAt) : null);
+        statement.bindNumberOrNull(3 + start, model.updatedAt != null ? dateConverter.getDBValue(model.updatedAt) : null);
+        statement.bindStringOrNull(4 + start, model.documentUniqueId);
+        statement.bindStringOrNull(5 + start, model.pageUniqueId);
+        statement.bindStringOrNull(6 + start, model.subPageName);
+        statement.bindStringOrNull(7 + start, model.appId);
         // Primitive fields are bound with bindLong or bindDouble, so these columns never receive
         // NULL from this adapter. Only strings, dates and converted values can be NULL.
-        statement.bindLong(8 + start, ((ShapeModel) model).pageOriginWidth);
-        statement.bindLong(9 + start, ((ShapeModel) model).pageOriginHeight);
-        statement.bindLong(10 + start, ((ShapeModel) model).color);
-        statement.bindDouble(11 + start, ((ShapeModel) model).thickness);
-        statement.bindLong(12 + start, ((ShapeModel) model).zorder);
-        Blob pointsBlob = ((ShapeModel) model).points != null ? touchPointListConverter.getDBValue((TouchPointList) ((ShapeModel) model).points) : null;
+        statement.bindLong(8 + start, model.pageOriginWidth);
+        statement.bindLong(9 + start, model.pageOriginHeight);
+        statement.bindLong(10 + start, model.color);
+        statement.bindDouble(11 + start, model.thickness);
+        statement.bindLong(12 + start, model.zorder);
+        Blob pointsBlob = model.points != null ? touchPointListConverter.getDBValue(model.points) : null;
         // Same unwrap as in bindToInsertValues: the statement takes the raw bytes, not the Blob
         // wrapper.
         statement.bindBlobOrNull(13 + start, pointsBlob != null ? pointsBlob.getBlob() : null);
-        statement.bindStringOrNull(14 + start, ((ShapeModel) model).boundingRect != null ? rectConverter.getDBValue((RectF) ((ShapeModel) model).boundingRect) : null);
-        statement.bindStringOrNull(15 + start, ((ShapeModel) model).matrixValues != null ? matrixValuesConverter.getDBValue((MatrixValues) ((ShapeModel) model).matrixValues) : null);
-        statement.bindStringOrNull(16 + start, ((ShapeModel) model).textStyle != null ? textStyleConverter.getDBValue((ShapeTextStyle) ((ShapeModel) model).textStyle) : null);
-        statement.bindStringOrNull(17 + start, ((ShapeModel) model).text);
-        statement.bindLong(18 + start, ((ShapeModel) model).shapeType);
-        statement.bindStringOrNull(19 + start, ((ShapeModel) model).extraAttributes);
-        statement.bindStringOrNull(20 + start, ((ShapeModel) model).groupId);
-        statement.bindLong(21 + start, ((ShapeModel) model).layoutType);
-        statement.bindDouble(22 + start, ((ShapeModel) model).orientation);
-        statement.bindDouble(23 + start, ((ShapeModel) model).rotationPointXCoordinate);
-        statement.bindDouble(24 + start, ((ShapeModel) model).rotationPointYCoordinate);
+        statement.bindStringOrNull(14 + start, model.boundingRect != null ? rectConverter.getDBValue(model.boundingRect) : null);
+        statement.bindStringOrNull(15 + start, model.matrixValues != null ? matrixValuesConverter.getDBValue(model.matrixValues) : null);
+        statement.bindStringOrNull(16 + start, model.textStyle != null ? textStyleConverter.getDBValue(model.textStyle) : null);
+        statement.bindStringOrNull(17 + start, model.text);
+        statement.bindLong(18 + start, model.shapeType);
+        statement.bindStringOrNull(19 + start, model.extraAttributes);
+        statement.bindStringOrNull(20 + start, model.groupId);
+        statement.bindLong(21 + start, model.layoutType);
+        statement.bindDouble(22 + start, model.orientation);
+        statement.bindDouble(23 + start, model.rotationPointXCoordinate);
+        statement.bindDouble(24 + start, model.rotationPointYCoordinate);
         statement.bindStringOrNull(25 + start, model.resourceId);
         statement.bindLong(26 + start, model.status);
     }
 
     @Override
     public final void bindToStatement(DatabaseStatement statement, NewShapeModel model) {
-        statement.bindLong(1, ((ShapeModel) model).id);
+        statement.bindLong(1, model.id);
         // Passing start 1 shifts every insert position by one, because id already holds position
         // 1. So shapeUniqueId lands on 1 + 1 = 2 and status on 26 + 1 = 27, which matches the 27
         // placeholders of the compiled query.
@@ -427,45 +427,45 @@ public final class NewShapeModel_Table extends ModelAdapter<NewShapeModel> {
 
     @Override
     public final void bindToUpdateStatement(DatabaseStatement statement, NewShapeModel model) {
-        statement.bindLong(1, ((ShapeModel) model).id);
-        statement.bindStringOrNull(2, ((ShapeModel) model).shapeUniqueId);
-        statement.bindNumberOrNull(3, ((ShapeModel) model).createdAt != null ? dateConverter.getDBValue((Date) ((ShapeModel) model).createdAt) : null);
-        statement.bindNumberOrNull(4, ((ShapeModel) model).updatedAt != null ? dateConverter.getDBValue((Date) ((ShapeModel) model).updatedAt) : null);
-        statement.bindStringOrNull(5, ((ShapeModel) model).documentUniqueId);
-        statement.bindStringOrNull(6, ((ShapeModel) model).pageUniqueId);
-        statement.bindStringOrNull(7, ((ShapeModel) model).subPageName);
-        statement.bindStringOrNull(8, ((ShapeModel) model).appId);
-        statement.bindLong(9, ((ShapeModel) model).pageOriginWidth);
-        statement.bindLong(10, ((ShapeModel) model).pageOriginHeight);
-        statement.bindLong(11, ((ShapeModel) model).color);
-        statement.bindDouble(12, ((ShapeModel) model).thickness);
-        statement.bindLong(13, ((ShapeModel) model).zorder);
-        Blob pointsBlob = ((ShapeModel) model).points != null ? touchPointListConverter.getDBValue((TouchPointList) ((ShapeModel) model).points) : null;
+        statement.bindLong(1, model.id);
+        statement.bindStringOrNull(2, model.shapeUniqueId);
+        statement.bindNumberOrNull(3, model.createdAt != null ? dateConverter.getDBValue(model.createdAt) : null);
+        statement.bindNumberOrNull(4, model.updatedAt != null ? dateConverter.getDBValue(model.updatedAt) : null);
+        statement.bindStringOrNull(5, model.documentUniqueId);
+        statement.bindStringOrNull(6, model.pageUniqueId);
+        statement.bindStringOrNull(7, model.subPageName);
+        statement.bindStringOrNull(8, model.appId);
+        statement.bindLong(9, model.pageOriginWidth);
+        statement.bindLong(10, model.pageOriginHeight);
+        statement.bindLong(11, model.color);
+        statement.bindDouble(12, model.thickness);
+        statement.bindLong(13, model.zorder);
+        Blob pointsBlob = model.points != null ? touchPointListConverter.getDBValue(model.points) : null;
         statement.bindBlobOrNull(14, pointsBlob != null ? pointsBlob.getBlob() : null);
-        statement.bindStringOrNull(15, ((ShapeModel) model).boundingRect != null ? rectConverter.getDBValue((RectF) ((ShapeModel) model).boundingRect) : null);
-        statement.bindStringOrNull(16, ((ShapeModel) model).matrixValues != null ? matrixValuesConverter.getDBValue((MatrixValues) ((ShapeModel) model).matrixValues) : null);
-        statement.bindStringOrNull(17, ((ShapeModel) model).textStyle != null ? textStyleConverter.getDBValue((ShapeTextStyle) ((ShapeModel) model).textStyle) : null);
-        statement.bindStringOrNull(18, ((ShapeModel) model).text);
-        statement.bindLong(19, ((ShapeModel) model).shapeType);
-        statement.bindStringOrNull(20, ((ShapeModel) model).extraAttributes);
-        statement.bindStringOrNull(21, ((ShapeModel) model).groupId);
-        statement.bindLong(22, ((ShapeModel) model).layoutType);
-        statement.bindDouble(23, ((ShapeModel) model).orientation);
-        statement.bindDouble(24, ((ShapeModel) model).rotationPointXCoordinate);
-        statement.bindDouble(25, ((ShapeModel) model).rotationPointYCoordinate);
+        statement.bindStringOrNull(15, model.boundingRect != null ? rectConverter.getDBValue(model.boundingRect) : null);
+        statement.bindStringOrNull(16, model.matrixValues != null ? matrixValuesConverter.getDBValue(model.matrixValues) : null);
+        statement.bindStringOrNull(17, model.textStyle != null ? textStyleConverter.getDBValue(model.textStyle) : null);
+        statement.bindStringOrNull(18, model.text);
+        statement.bindLong(19, model.shapeType);
+        statement.bindStringOrNull(20, model.extraAttributes);
+        statement.bindStringOrNull(21, model.groupId);
+        statement.bindLong(22, model.layoutType);
+        statement.bindDouble(23, model.orientation);
+        statement.bindDouble(24, model.rotationPointXCoordinate);
+        statement.bindDouble(25, model.rotationPointYCoordinate);
         statement.bindStringOrNull(26, model.resourceId);
         statement.bindLong(27, model.status);
         // The id is bound twice. Position 1 feeds the SET list and position 28 feeds the WHERE
         // clause, which gives 27 SET placeholders plus one WHERE placeholder, 28 in total.
         // Reordering either this list or the update query without the other writes values into the
         // wrong columns.
-        statement.bindLong(28, ((ShapeModel) model).id);
+        statement.bindLong(28, model.id);
     }
 
     @Override
     public final void bindToDeleteStatement(DatabaseStatement statement, NewShapeModel model) {
         // Binds the single placeholder of the delete query, so deletion matches on id alone.
-        statement.bindLong(1, ((ShapeModel) model).id);
+        statement.bindLong(1, model.id);
     }
 
     @Override
@@ -508,72 +508,72 @@ public final class NewShapeModel_Table extends ModelAdapter<NewShapeModel> {
      */
     @Override
     public final void loadFromCursor(FlowCursor cursor, NewShapeModel model) {
-        ((ShapeModel) model).id = cursor.getLongOrDefault("id");
-        ((ShapeModel) model).shapeUniqueId = cursor.getStringOrDefault("shapeUniqueId");
+        model.id = cursor.getLongOrDefault("id");
+        model.shapeUniqueId = cursor.getStringOrDefault("shapeUniqueId");
         // getColumnIndex returns -1 when the cursor does not contain the column, as with a query
         // that selects only some columns. An absent column and a NULL value both reach the
         // converter as null, and the converter then decides the model value.
         int index_createdAt = cursor.getColumnIndex("createdAt");
         if (index_createdAt != -1 && !cursor.isNull(index_createdAt)) {
-            ((ShapeModel) model).createdAt = dateConverter.getModelValue(cursor.getLong(index_createdAt));
+            model.createdAt = dateConverter.getModelValue(cursor.getLong(index_createdAt));
         } else {
-            ((ShapeModel) model).createdAt = dateConverter.getModelValue(null);
+            model.createdAt = dateConverter.getModelValue(null);
         }
 
         int index_updatedAt = cursor.getColumnIndex("updatedAt");
         if (index_updatedAt != -1 && !cursor.isNull(index_updatedAt)) {
-            ((ShapeModel) model).updatedAt = dateConverter.getModelValue(cursor.getLong(index_updatedAt));
+            model.updatedAt = dateConverter.getModelValue(cursor.getLong(index_updatedAt));
         } else {
-            ((ShapeModel) model).updatedAt = dateConverter.getModelValue(null);
+            model.updatedAt = dateConverter.getModelValue(null);
         }
 
-        ((ShapeModel) model).documentUniqueId = cursor.getStringOrDefault("documentUniqueId");
-        ((ShapeModel) model).pageUniqueId = cursor.getStringOrDefault("pageUniqueId");
-        ((ShapeModel) model).subPageName = cursor.getStringOrDefault("subPageName");
-        ((ShapeModel) model).appId = cursor.getStringOrDefault("appId");
-        ((ShapeModel) model).pageOriginWidth = cursor.getIntOrDefault("pageOriginWidth");
-        ((ShapeModel) model).pageOriginHeight = cursor.getIntOrDefault("pageOriginHeight");
-        ((ShapeModel) model).color = cursor.getIntOrDefault("color");
-        ((ShapeModel) model).thickness = cursor.getFloatOrDefault("thickness");
-        ((ShapeModel) model).zorder = cursor.getIntOrDefault("zorder");
+        model.documentUniqueId = cursor.getStringOrDefault("documentUniqueId");
+        model.pageUniqueId = cursor.getStringOrDefault("pageUniqueId");
+        model.subPageName = cursor.getStringOrDefault("subPageName");
+        model.appId = cursor.getStringOrDefault("appId");
+        model.pageOriginWidth = cursor.getIntOrDefault("pageOriginWidth");
+        model.pageOriginHeight = cursor.getIntOrDefault("pageOriginHeight");
+        model.color = cursor.getIntOrDefault("color");
+        model.thickness = cursor.getFloatOrDefault("thickness");
+        model.zorder = cursor.getIntOrDefault("zorder");
         // The raw bytes are wrapped in a Blob because the converter works on Blob. This is the
         // reverse of the unwrap in the bind methods.
         int index_points = cursor.getColumnIndex("points");
         if (index_points != -1 && !cursor.isNull(index_points)) {
-            ((ShapeModel) model).points = touchPointListConverter.getModelValue(new Blob(cursor.getBlob(index_points)));
+            model.points = touchPointListConverter.getModelValue(new Blob(cursor.getBlob(index_points)));
         } else {
-            ((ShapeModel) model).points = touchPointListConverter.getModelValue(null);
+            model.points = touchPointListConverter.getModelValue(null);
         }
 
         int index_boundingRect = cursor.getColumnIndex("boundingRect");
         if (index_boundingRect != -1 && !cursor.isNull(index_boundingRect)) {
-            ((ShapeModel) model).boundingRect = rectConverter.getModelValue(cursor.getString(index_boundingRect));
+            model.boundingRect = rectConverter.getModelValue(cursor.getString(index_boundingRect));
         } else {
-            ((ShapeModel) model).boundingRect = rectConverter.getModelValue(null);
+            model.boundingRect = rectConverter.getModelValue(null);
         }
 
         int index_matrixValues = cursor.getColumnIndex("matrixValues");
         if (index_matrixValues != -1 && !cursor.isNull(index_matrixValues)) {
-            ((ShapeModel) model).matrixValues = matrixValuesConverter.getModelValue(cursor.getString(index_matrixValues));
+            model.matrixValues = matrixValuesConverter.getModelValue(cursor.getString(index_matrixValues));
         } else {
-            ((ShapeModel) model).matrixValues = matrixValuesConverter.getModelValue(null);
+            model.matrixValues = matrixValuesConverter.getModelValue(null);
         }
 
         int index_textStyle = cursor.getColumnIndex("textStyle");
         if (index_textStyle != -1 && !cursor.isNull(index_textStyle)) {
-            ((ShapeModel) model).textStyle = textStyleConverter.getModelValue(cursor.getString(index_textStyle));
+            model.textStyle = textStyleConverter.getModelValue(cursor.getString(index_textStyle));
         } else {
-            ((ShapeModel) model).textStyle = textStyleConverter.getModelValue(null);
+            model.textStyle = textStyleConverter.getModelValue(null);
         }
 
-        ((ShapeModel) model).text = cursor.getStringOrDefault("text");
-        ((ShapeModel) model).shapeType = cursor.getIntOrDefault("shapeType");
-        ((ShapeModel) model).extraAttributes = cursor.getStringOrDefault("extraAttributes");
-        ((ShapeModel) model).groupId = cursor.getStringOrDefault("groupId");
-        ((ShapeModel) model).layoutType = cursor.getIntOrDefault("layoutType");
-        ((ShapeModel) model).orientation = cursor.getFloatOrDefault("orientation");
-        ((ShapeModel) model).rotationPointXCoordinate = cursor.getFloatOrDefault("rotationPointXCoordinate");
-        ((ShapeModel) model).rotationPointYCoordinate = cursor.getFloatOrDefault("rotationPointYCoordinate");
+        model.text = cursor.getStringOrDefault("text");
+        model.shapeType = cursor.getIntOrDefault("shapeType");
+        model.extraAttributes = cursor.getStringOrDefault("extraAttributes");
+        model.groupId = cursor.getStringOrDefault("groupId");
+        model.layoutType = cursor.getIntOrDefault("layoutType");
+        model.orientation = cursor.getFloatOrDefault("orientation");
+        model.rotationPointXCoordinate = cursor.getFloatOrDefault("rotationPointXCoordinate");
+        model.rotationPointYCoordinate = cursor.getFloatOrDefault("rotationPointYCoordinate");
         model.resourceId = cursor.getStringOrDefault("resourceId");
         model.status = cursor.getIntOrDefault("status");
     }
@@ -582,14 +582,14 @@ public final class NewShapeModel_Table extends ModelAdapter<NewShapeModel> {
     public final boolean exists(NewShapeModel model, DatabaseWrapper wrapper) {
         // A model whose id is 0 or negative is reported as not stored without running a query. The
         // count query only runs for a positive id.
-        return ((ShapeModel) model).id > 0 && SQLite.selectCountOf().from(NewShapeModel.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
+        return model.id > 0 && SQLite.selectCountOf().from(NewShapeModel.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
     public final OperatorGroup getPrimaryConditionClause(NewShapeModel model) {
         OperatorGroup clause = OperatorGroup.clause();
         // Rows are identified by id alone. exists, update and delete all key on it.
-        clause.and(id.eq(((ShapeModel) model).id));
+        clause.and(id.eq(model.id));
         return clause;
     }
 }

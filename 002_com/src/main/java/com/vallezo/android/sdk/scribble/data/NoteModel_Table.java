@@ -481,17 +481,17 @@ public final class NoteModel_Table extends ModelAdapter<NoteModel> {
         // Both checks are needed. getLong on a missing index would fail, and on a NULL cell it
         // would return 0 instead of null.
         if (i != -1 && !flowcursor.isNull(i)) {
-            noteModel.createdAt = (Date) dateConverter.getModelValue(flowcursor.getLong(i));
+            noteModel.createdAt = dateConverter.getModelValue(flowcursor.getLong(i));
         } else {
             // The converter is given null, so it decides the model value for an absent date
             // instead of the adapter hardcoding one.
-            noteModel.createdAt = (Date) dateConverter.getModelValue(null);
+            noteModel.createdAt = dateConverter.getModelValue(null);
         }
         i = flowcursor.getColumnIndex("updatedAt");
         if (i != -1 && !flowcursor.isNull(i)) {
-            noteModel.updatedAt = (Date) dateConverter.getModelValue(flowcursor.getLong(i));
+            noteModel.updatedAt = dateConverter.getModelValue(flowcursor.getLong(i));
         } else {
-            noteModel.updatedAt = (Date) dateConverter.getModelValue(null);
+            noteModel.updatedAt = dateConverter.getModelValue(null);
         }
         noteModel.uniqueId = flowcursor.getStringOrDefault("uniqueId");
         noteModel.parentUniqueId = flowcursor.getStringOrDefault("parentUniqueId");
@@ -505,21 +505,21 @@ public final class NoteModel_Table extends ModelAdapter<NoteModel> {
         if (i != -1 && !flowcursor.isNull(i)) {
             // The stored TEXT is parsed back by the same ConverterNotePenInfo instance that
             // produced it in the bind methods.
-            noteModel.notePenInfo = (NotePenInfo) notePenInfoConverter.getModelValue(flowcursor.getString(i));
+            noteModel.notePenInfo = notePenInfoConverter.getModelValue(flowcursor.getString(i));
         } else {
-            noteModel.notePenInfo = (NotePenInfo) notePenInfoConverter.getModelValue(null);
+            noteModel.notePenInfo = notePenInfoConverter.getModelValue(null);
         }
         i = flowcursor.getColumnIndex("notePageInfo");
         if (i != -1 && !flowcursor.isNull(i)) {
-            noteModel.notePageInfo = (NotePageInfo) notePageInfoConverter.getModelValue(flowcursor.getString(i));
+            noteModel.notePageInfo = notePageInfoConverter.getModelValue(flowcursor.getString(i));
         } else {
-            noteModel.notePageInfo = (NotePageInfo) notePageInfoConverter.getModelValue(null);
+            noteModel.notePageInfo = notePageInfoConverter.getModelValue(null);
         }
         i = flowcursor.getColumnIndex("noteBackground");
         if (i != -1 && !flowcursor.isNull(i)) {
-            noteModel.noteBackground = (NoteBackground) noteBackgroundConverter.getModelValue(flowcursor.getString(i));
+            noteModel.noteBackground = noteBackgroundConverter.getModelValue(flowcursor.getString(i));
         } else {
-            noteModel.noteBackground = (NoteBackground) noteBackgroundConverter.getModelValue(null);
+            noteModel.noteBackground = noteBackgroundConverter.getModelValue(null);
         }
         noteModel.strokeColor = flowcursor.getIntOrDefault("strokeColor");
         noteModel.currentShapeType = flowcursor.getIntOrDefault("currentShapeType");
@@ -528,9 +528,9 @@ public final class NoteModel_Table extends ModelAdapter<NoteModel> {
         noteModel.position = flowcursor.getIntOrDefault("position");
         i = flowcursor.getColumnIndex("pageNameList");
         if (i != -1 && !flowcursor.isNull(i)) {
-            noteModel.pageNameList = (PageNameList) pageNameListConverter.getModelValue(flowcursor.getString(i));
+            noteModel.pageNameList = pageNameListConverter.getModelValue(flowcursor.getString(i));
         } else {
-            noteModel.pageNameList = (PageNameList) pageNameListConverter.getModelValue(null);
+            noteModel.pageNameList = pageNameListConverter.getModelValue(null);
         }
         noteModel.pageOriginWidth = flowcursor.getFloatOrDefault("pageOriginWidth");
         noteModel.pageOriginHeight = flowcursor.getFloatOrDefault("pageOriginHeight");
@@ -544,17 +544,17 @@ public final class NoteModel_Table extends ModelAdapter<NoteModel> {
         noteModel.cloudNoteSize = flowcursor.getLongOrDefault("cloudNoteSize");
         i = flowcursor.getColumnIndex("cloudUpdatedAt");
         if (i != -1 && !flowcursor.isNull(i)) {
-            noteModel.cloudUpdatedAt = (Date) dateConverter.getModelValue(flowcursor.getLong(i));
+            noteModel.cloudUpdatedAt = dateConverter.getModelValue(flowcursor.getLong(i));
         } else {
-            noteModel.cloudUpdatedAt = (Date) dateConverter.getModelValue(null);
+            noteModel.cloudUpdatedAt = dateConverter.getModelValue(null);
         }
         noteModel.commitId = flowcursor.getStringOrDefault("commitId");
         i = flowcursor.getColumnIndex("embeddedAt");
         if (i != -1 && !flowcursor.isNull(i)) {
             // This uses the setter, matching the getter used when binding embeddedAt.
-            noteModel.setEmbeddedAt((Date) dateConverter.getModelValue(flowcursor.getLong(i)));
+            noteModel.setEmbeddedAt(dateConverter.getModelValue(flowcursor.getLong(i)));
         } else {
-            noteModel.setEmbeddedAt((Date) dateConverter.getModelValue(null));
+            noteModel.setEmbeddedAt(dateConverter.getModelValue(null));
         }
         noteModel.setSyncFrom(flowcursor.getIntOrDefault("syncFrom"));
     }

@@ -101,11 +101,11 @@ public final class NoteAccessHistory_Table extends ModelAdapter<NoteAccessHistor
      * Writes the row id SQLite assigned back into the model after an insert.
      */
     public final void updateAutoIncrement(NoteAccessHistory model, Number id) {
-        ((BaseNoteModel) model).setId(id.longValue());
+        model.setId(id.longValue());
     }
 
     public final Number getAutoIncrementingId(NoteAccessHistory model) {
-        return ((BaseNoteModel) model).getId();
+        return model.getId();
     }
 
     public final String getAutoIncrementingColumnName() {
@@ -125,12 +125,12 @@ public final class NoteAccessHistory_Table extends ModelAdapter<NoteAccessHistor
     public final void bindToInsertValues(ContentValues values, NoteAccessHistory model) {
         values.put("`documentId`", model.getDocumentId());
         // A null date is stored as SQL NULL, and the converter is never called with null.
-        values.put("`createdAt`", ((BaseNoteModel) model).getCreatedAt() != null ? dateConverter.getDBValue(((BaseNoteModel) model).getCreatedAt()) : null);
-        values.put("`updatedAt`", ((BaseNoteModel) model).getUpdatedAt() != null ? dateConverter.getDBValue(((BaseNoteModel) model).getUpdatedAt()) : null);
+        values.put("`createdAt`", model.getCreatedAt() != null ? dateConverter.getDBValue(model.getCreatedAt()) : null);
+        values.put("`updatedAt`", model.getUpdatedAt() != null ? dateConverter.getDBValue(model.getUpdatedAt()) : null);
     }
 
     public final void bindToContentValues(ContentValues values, NoteAccessHistory model) {
-        values.put("`id`", ((BaseNoteModel) model).getId());
+        values.put("`id`", model.getId());
         bindToInsertValues(values, model);
     }
 
@@ -140,16 +140,16 @@ public final class NoteAccessHistory_Table extends ModelAdapter<NoteAccessHistor
      */
     public final void bindToInsertStatement(DatabaseStatement statement, NoteAccessHistory model, int start) {
         statement.bindStringOrNull(1 + start, model.getDocumentId());
-        statement.bindNumberOrNull(2 + start, ((BaseNoteModel) model).getCreatedAt() != null ? dateConverter.getDBValue(((BaseNoteModel) model).getCreatedAt()) : null);
-        statement.bindNumberOrNull(3 + start, ((BaseNoteModel) model).getUpdatedAt() != null ? dateConverter.getDBValue(((BaseNoteModel) model).getUpdatedAt()) : null);
+        statement.bindNumberOrNull(2 + start, model.getCreatedAt() != null ? dateConverter.getDBValue(model.getCreatedAt()) : null);
+        statement.bindNumberOrNull(3 + start, model.getUpdatedAt() != null ? dateConverter.getDBValue(model.getUpdatedAt()) : null);
 
     }
 
     public final void bindToStatement(DatabaseStatement statement, NoteAccessHistory model) {
         statement.bindStringOrNull(1, model.getDocumentId());
-        statement.bindLong(2, ((BaseNoteModel) model).getId());
-        statement.bindNumberOrNull(3, ((BaseNoteModel) model).getCreatedAt() != null ? dateConverter.getDBValue(((BaseNoteModel) model).getCreatedAt()) : null);
-        statement.bindNumberOrNull(4, ((BaseNoteModel) model).getUpdatedAt() != null ? dateConverter.getDBValue(((BaseNoteModel) model).getUpdatedAt()) : null);
+        statement.bindLong(2, model.getId());
+        statement.bindNumberOrNull(3, model.getCreatedAt() != null ? dateConverter.getDBValue(model.getCreatedAt()) : null);
+        statement.bindNumberOrNull(4, model.getUpdatedAt() != null ? dateConverter.getDBValue(model.getUpdatedAt()) : null);
     }
 
     /**
@@ -158,14 +158,14 @@ public final class NoteAccessHistory_Table extends ModelAdapter<NoteAccessHistor
      */
     public final void bindToUpdateStatement(DatabaseStatement statement, NoteAccessHistory model) {
         statement.bindStringOrNull(1, model.getDocumentId());
-        statement.bindLong(2, ((BaseNoteModel) model).getId());
-        statement.bindNumberOrNull(3, ((BaseNoteModel) model).getCreatedAt() != null ? dateConverter.getDBValue(((BaseNoteModel) model).getCreatedAt()) : null);
-        statement.bindNumberOrNull(4, ((BaseNoteModel) model).getUpdatedAt() != null ? dateConverter.getDBValue(((BaseNoteModel) model).getUpdatedAt()) : null);
-        statement.bindLong(5, ((BaseNoteModel) model).getId());
+        statement.bindLong(2, model.getId());
+        statement.bindNumberOrNull(3, model.getCreatedAt() != null ? dateConverter.getDBValue(model.getCreatedAt()) : null);
+        statement.bindNumberOrNull(4, model.getUpdatedAt() != null ? dateConverter.getDBValue(model.getUpdatedAt()) : null);
+        statement.bindLong(5, model.getId());
     }
 
     public final void bindToDeleteStatement(DatabaseStatement statement, NoteAccessHistory model) {
-        statement.bindLong(1, ((BaseNoteModel) model).getId());
+        statement.bindLong(1, model.getId());
     }
 
     public final String getInsertStatementQuery() {
@@ -193,27 +193,27 @@ public final class NoteAccessHistory_Table extends ModelAdapter<NoteAccessHistor
 
     public final void loadFromCursor(FlowCursor cursor, NoteAccessHistory model) {
         model.setDocumentId(cursor.getStringOrDefault("documentId"));
-        ((BaseNoteModel) model).setId(cursor.getLongOrDefault("id"));
+        model.setId(cursor.getLongOrDefault("id"));
         // The column can be missing from a partial projection (index -1) or be NULL. In either
         // case the converter is handed null rather than a value read from the cursor.
         int index_CreatedAt = cursor.getColumnIndex("createdAt");
         if (index_CreatedAt != -1 && !cursor.isNull(index_CreatedAt)) {
-            ((BaseNoteModel) model).setCreatedAt((java.util.Date) dateConverter.getModelValue((cursor.getLong(index_CreatedAt))));
+            model.setCreatedAt(dateConverter.getModelValue((cursor.getLong(index_CreatedAt))));
         } else {
-            ((BaseNoteModel) model).setCreatedAt((java.util.Date) dateConverter.getModelValue((null)));
+            model.setCreatedAt(dateConverter.getModelValue((null)));
         }
         int index_UpdatedAt = cursor.getColumnIndex("updatedAt");
         if (index_UpdatedAt != -1 && !cursor.isNull(index_UpdatedAt)) {
-            ((BaseNoteModel) model).setUpdatedAt((java.util.Date) dateConverter.getModelValue((cursor.getLong(index_UpdatedAt))));
+            model.setUpdatedAt(dateConverter.getModelValue((cursor.getLong(index_UpdatedAt))));
         } else {
-            ((BaseNoteModel) model).setUpdatedAt((java.util.Date) dateConverter.getModelValue((null)));
+            model.setUpdatedAt(dateConverter.getModelValue((null)));
         }
     }
 
     public final boolean exists(NoteAccessHistory model, DatabaseWrapper wrapper) {
         // An id of 0 or below means the row was never inserted. The short-circuit then skips the
         // count query entirely.
-        return ((BaseNoteModel) model).getId() > 0 && SQLite.selectCountOf()
+        return model.getId() > 0 && SQLite.selectCountOf()
                 .from(NoteAccessHistory.class).where(getPrimaryConditionClause(model))
                 .hasData(wrapper);
     }
@@ -221,7 +221,7 @@ public final class NoteAccessHistory_Table extends ModelAdapter<NoteAccessHistor
     public final OperatorGroup getPrimaryConditionClause(NoteAccessHistory model) {
         OperatorGroup clause = OperatorGroup.clause();
         // Rows are identified by `id` alone, not by documentId.
-        clause.and(id.eq((((BaseNoteModel) model).getId())));
+        clause.and(id.eq((model.getId())));
         return clause;
     }
 }

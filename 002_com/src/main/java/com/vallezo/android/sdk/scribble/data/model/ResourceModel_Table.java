@@ -167,15 +167,15 @@ public final class ResourceModel_Table extends ModelAdapter<ResourceModel> {
         // instead of a stored number.
         int index_CreatedAt = cursor.getColumnIndex("createdAt");
         if (index_CreatedAt != -1 && !cursor.isNull(index_CreatedAt)) {
-            model.createdAt = (java.util.Date) dateConverter.getModelValue((cursor.getLong(index_CreatedAt)));
+            model.createdAt = dateConverter.getModelValue((cursor.getLong(index_CreatedAt)));
         } else {
-            model.createdAt = (java.util.Date) dateConverter.getModelValue((null));
+            model.createdAt = dateConverter.getModelValue((null));
         }
         int index_UpdatedAt = cursor.getColumnIndex("updatedAt");
         if (index_UpdatedAt != -1 && !cursor.isNull(index_UpdatedAt)) {
-            model.updatedAt = (java.util.Date) dateConverter.getModelValue((cursor.getLong(index_UpdatedAt)));
+            model.updatedAt = dateConverter.getModelValue((cursor.getLong(index_UpdatedAt)));
         } else {
-            model.updatedAt = (java.util.Date) dateConverter.getModelValue((null));
+            model.updatedAt = dateConverter.getModelValue((null));
         }
         model.localPath = cursor.getStringOrDefault("localPath");
         model.ossUrl = cursor.getStringOrDefault("ossUrl");
