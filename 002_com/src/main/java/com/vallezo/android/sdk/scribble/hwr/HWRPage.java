@@ -99,7 +99,7 @@ public class HWRPage extends NotePage {
     @Nullable
     public Shape getHWRPageText() {
         for (Shape shape : getShapeList()) {
-            if (shape.getHwrType() == 4) {
+            if (shape.getHwrType() == HWRType.HWR_TYPE_PAGE_TEXT) {
                 return shape;
             }
         }
@@ -112,7 +112,7 @@ public class HWRPage extends NotePage {
     public void removePlacementShapes() {
         List<Shape> removeShapeList = new ArrayList<>();
         for (Shape shape : getShapeList()) {
-            if (shape.getHwrType() == 5) {
+            if (shape.getHwrType() == HWRType.HWR_TYPE_PLACEMENT) {
                 removeShapeList.add(shape);
             }
         }
@@ -123,7 +123,7 @@ public class HWRPage extends NotePage {
     public List<Shape> getHWRTextShapes() {
         final List<Shape> hwrTextShapes = new ArrayList<>();
         for (Shape shape : getShapeList()) {
-            if (shape.getHwrType() == 0) {
+            if (shape.getHwrType() == HWRType.HWR_TYPE_TEXT) {
                 hwrTextShapes.add(shape);
             }
         }
@@ -134,7 +134,7 @@ public class HWRPage extends NotePage {
     public List<Shape> getHWRPlacementShapes() {
         final List<Shape> hwrPlacementShapes = new ArrayList<>();
         for (Shape shape : getShapeList()) {
-            if (shape.getHwrType() == 5) {
+            if (shape.getHwrType() == HWRType.HWR_TYPE_PLACEMENT) {
                 hwrPlacementShapes.add(shape);
             }
         }

@@ -4,6 +4,7 @@ import com.vallezo.android.sdk.scribble.data.Block;
 import com.vallezo.android.sdk.scribble.data.NotePage;
 import com.vallezo.android.sdk.scribble.hwr.HWRLayoutConfig;
 import com.vallezo.android.sdk.scribble.hwr.HWRPage;
+import com.vallezo.android.sdk.scribble.hwr.HWRType;
 import com.vallezo.android.sdk.scribble.shape.Shape;
 import com.vallezo.android.sdk.utils.StringUtils;
 
@@ -28,7 +29,7 @@ public class BlockUtils {
             return list;
         }
         for (Shape shape : shapes) {
-            if (shape.getHwrType() == 0) {
+            if (shape.getHwrType() == HWRType.HWR_TYPE_TEXT) {
                 list.add(shape);
             }
         }
