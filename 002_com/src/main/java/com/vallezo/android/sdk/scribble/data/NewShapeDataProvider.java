@@ -3,6 +3,7 @@ package com.vallezo.android.sdk.scribble.data;
 import android.content.Context;
 import android.support.annotation.Nullable;
 
+import com.vallezo.android.sdk.scribble.data.bean.ShapeStatus;
 import com.vallezo.android.sdk.utils.CollectionUtils;
 import com.vallezo.android.sdk.utils.StringUtils;
 import com.raizlabs.android.dbflow.annotation.Collate;
@@ -91,7 +92,7 @@ public class NewShapeDataProvider {
     public static List<NewShapeModel> loadAudioShapeList(String documentUniqueId) {
         OperatorGroup operatorGroup = OperatorGroup.clause();
         operatorGroup.and(NewShapeModel_Table.documentUniqueId.eq(documentUniqueId))
-                .and(NewShapeModel_Table.status.eq(0))
+                .and(NewShapeModel_Table.status.eq(ShapeStatus.ENABLED))
                 .and(NewShapeModel_Table.shapeType.eq(23));
         return new Select().from(NewShapeModel.class)
                 .where(operatorGroup)

@@ -20,6 +20,7 @@ import com.vallezo.android.sdk.scribble.data.NewShapeModel;
 import com.vallezo.android.sdk.scribble.data.ResourceDataProvider;
 import com.vallezo.android.sdk.scribble.data.TransformRectF;
 import com.vallezo.android.sdk.scribble.data.bean.ShapeExtraAttr;
+import com.vallezo.android.sdk.scribble.data.bean.ShapeStatus;
 import com.vallezo.android.sdk.scribble.data.model.ResourceModel;
 import com.vallezo.android.sdk.scribble.shape.ShapeFactory;
 import com.vallezo.android.sdk.scribble.utils.NotePageInfoUtils;
@@ -539,7 +540,7 @@ public class EmbeddedShapeModel {
      */
     public boolean embedded() {
         // status 1: the shape is removed from the page instead of being written
-        if (shapeModel.getStatus() == 1) {
+        if (shapeModel.getStatus() == ShapeStatus.REMOVED) {
             // Removal runs only for pages listed in pageIdMap.
             if (pageIdMap != null
                     && pageIdMap.containsKey(shapeModel.getPageUniqueId())) {
