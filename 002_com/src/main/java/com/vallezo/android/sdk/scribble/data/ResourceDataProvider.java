@@ -3,6 +3,7 @@ package com.vallezo.android.sdk.scribble.data;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.vallezo.android.sdk.scribble.data.bean.ResourceType;
 import com.vallezo.android.sdk.scribble.data.model.ResourceModel;
 import com.vallezo.android.sdk.scribble.data.model.ResourceModel_Table;
 import com.raizlabs.android.dbflow.sql.language.Delete;
@@ -29,7 +30,7 @@ public class ResourceDataProvider {
     @Nullable
     public static ResourceModel loadImageResource(@NonNull String path) {
         return new Select().from(ResourceModel.class)
-                .where(ResourceModel_Table.localPath.eq(path)).and(ResourceModel_Table.type.eq(0)).querySingle();
+                .where(ResourceModel_Table.localPath.eq(path)).and(ResourceModel_Table.type.eq(ResourceType.IMAGE)).querySingle();
     }
 
     public static void removeResource(String id) {
