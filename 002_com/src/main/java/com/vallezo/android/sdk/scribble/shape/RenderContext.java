@@ -221,17 +221,17 @@ public class RenderContext {
     public static RenderContext createExportRenderContext(Rect targetRect) {
         // Color config 1 falls to the default branch of getRenderColor, so exported colors are
         // kept unchanged.
-        return create(targetRect).setRenderColorConfig(1);
+        return create(targetRect).setRenderColorConfig(RenderColorConfig.RAW_RENDER_COLOR);
     }
 
     @NonNull
     public static RenderContext createExportRenderContext(Rect targetRect, float renderScale) {
-        return create(targetRect, renderScale).setRenderColorConfig(1);
+        return create(targetRect, renderScale).setRenderColorConfig(RenderColorConfig.RAW_RENDER_COLOR);
     }
 
     public static RenderContext createBitmapRenderContext(Rect surfaceRect) {
         return RenderContext.create(surfaceRect)
-                .setRenderColorConfig(1);
+                .setRenderColorConfig(RenderColorConfig.RAW_RENDER_COLOR);
     }
 
     public static RenderContext create(final Rect targetRect) {
@@ -747,9 +747,9 @@ public class RenderContext {
      */
     public int getRenderColor(int color) {
         switch (getRenderColorConfig()) {
-            case 0:
+            case RenderColorConfig.EPD_RENDER_COLOR:
                 return PenUtils.getColorSafely(color);
-            case 2:
+            case RenderColorConfig.SPECIFIED_RENDER_COLOR:
                 return getSpecifiedRenderColor();
             default:
                 return color;
