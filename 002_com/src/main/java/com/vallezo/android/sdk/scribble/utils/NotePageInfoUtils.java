@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.vallezo.android.sdk.neopdf.PdfPageLayerInfo;
+import com.vallezo.android.sdk.scribble.common.NoteConstant;
 import com.vallezo.android.sdk.scribble.data.NotePageInfo;
 import com.vallezo.android.sdk.scribble.data.bean.LayerInfo;
 import com.vallezo.android.sdk.scribble.data.bean.PageInfo;
@@ -113,7 +114,7 @@ public class NotePageInfoUtils {
 
     public static void insertLayer(@NonNull final PageInfo pageInfo, int index, final LayerInfo layerInfo) {
         // at most 5 layers per page
-        if (getLayerCount(pageInfo) >= 5) {
+        if (getLayerCount(pageInfo) >= NoteConstant.MAX_SHAPE_LAYER_COUNT) {
             return;
         }
 
