@@ -240,8 +240,8 @@ public class TextLayoutWrapperUtils {
         if (matrix != null && style != null) {
             float[] valueArray = new float[9];
             matrix.getValues(valueArray);
-            scaleX = valueArray[0] * style.getPointScale();
-            scaleY = valueArray[4] * style.getPointScale();
+            scaleX = valueArray[Matrix.MSCALE_X] * style.getPointScale();
+            scaleY = valueArray[Matrix.MSCALE_Y] * style.getPointScale();
         }
         values[0] = scaleX;
         values[1] = scaleY;
