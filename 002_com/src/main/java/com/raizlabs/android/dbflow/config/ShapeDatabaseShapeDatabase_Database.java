@@ -89,6 +89,6 @@ public final class ShapeDatabaseShapeDatabase_Database extends DatabaseDefinitio
     public final int getDatabaseVersion() {
         // Must equal the highest migration key. Raising it without adding a migration for the new
         // number upgrades the version but leaves the schema unchanged.
-        return 21;
+        return ShapeDatabase.VERSION;
     }
 }
