@@ -20,9 +20,9 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 public final class ShapeDatabaseContentProvider_Provider extends BaseContentProvider {
 
   /**
-   * -1 is UriMatcher.NO_MATCH, so an unregistered URI matches -1, which no switch below handles.
+   * An unregistered URI matches UriMatcher.NO_MATCH, which no switch below handles.
    */
-  private final UriMatcher uriMatcher = new UriMatcher(-1);
+  private final UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 
   /**
    * These match codes pick the table in every switch below, so the three must stay distinct.
