@@ -3,8 +3,10 @@ package com.vallezo.android.sdk.scribble.provider;
 import android.content.Context;
 import android.support.annotation.Nullable;
 
+import com.vallezo.android.sdk.scribble.data.AscDescOrder;
 import com.vallezo.android.sdk.scribble.data.NoteModel;
 import com.vallezo.android.sdk.scribble.data.NoteModel_Table;
+import com.vallezo.android.sdk.scribble.data.SortBy;
 import com.vallezo.android.sdk.utils.CollectionUtils;
 import com.vallezo.android.sdk.utils.StringUtils;
 import com.raizlabs.android.dbflow.annotation.Collate;
@@ -82,10 +84,10 @@ public abstract class BaseNoteProvider implements NoteProviderBase {
         OrderBy sortOrder;
         // sortType 0 sorts by createdAt and 2 by title. Any other value sorts by updatedAt.
         switch (sortType) {
-            case 0:
+            case SortBy.CREATED_AT:
                 sortOrder = OrderBy.fromProperty(NoteModel_Table.createdAt);
                 break;
-            case 2:
+            case SortBy.TITLE:
                 sortOrder = OrderBy.fromProperty(NoteModel_Table.title);
                 break;
             default:
@@ -93,7 +95,7 @@ public abstract class BaseNoteProvider implements NoteProviderBase {
                 break;
         }
         // Only orderType 0 is ascending; every other value is descending.
-        if (orderType == 0) {
+        if (orderType == AscDescOrder.ASC) {
             sortOrder.ascending();
         } else {
             sortOrder.descending();
@@ -194,7 +196,7 @@ public abstract class BaseNoteProvider implements NoteProviderBase {
     @Override
     public List<NoteModel> loadNoteList(String parentUniqueID) {
         // The defaults 0 and 1 sort by createdAt, descending.
-        return loadNoteList(parentUniqueID, 0, 1);
+        return loadNoteList(parentUniqueID, SortBy.CREATED_AT, AscDescOrder.DESC);
     }
 
     @Override
@@ -211,7 +213,7 @@ public abstract class BaseNoteProvider implements NoteProviderBase {
 
     @Override
     public List<NoteModel> loadNoteList(OperatorGroup conditionGroup) {
-        return loadNoteList(conditionGroup, 0, 1);
+        return loadNoteList(conditionGroup, SortBy.CREATED_AT, AscDescOrder.DESC);
     }
 
     @Override
@@ -225,7 +227,7 @@ public abstract class BaseNoteProvider implements NoteProviderBase {
                 and(NoteModel_Table.status.eq(1));
         // Sort type 1 falls through to updatedAt, and order type 1 is descending. This gives the
         // most recently updated documents.
-        return loadNoteList(conditionGroup, 1, 1, limitCount);
+        return loadNoteList(conditionGroup, SortBy.UPDATED_AT, AscDescOrder.DESC, limitCount);
     }
 
     @Override
