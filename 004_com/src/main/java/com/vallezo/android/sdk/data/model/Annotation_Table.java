@@ -201,12 +201,12 @@ public final class Annotation_Table extends ModelAdapter<Annotation> {
 
   @Override
   public final void updateAutoIncrement(Annotation model, Number id) {
-    ((BaseData)model).setId( id.longValue());
+    model.setId( id.longValue());
   }
 
   @Override
   public final Number getAutoIncrementingId(Annotation model) {
-    return ((BaseData)model).getId();
+    return model.getId();
   }
 
   @Override
@@ -248,16 +248,16 @@ public final class Annotation_Table extends ModelAdapter<Annotation> {
     values.put("`shape`", model.shape);
     values.put("`chapter`", model.chapter);
     values.put("`uuid`", model.uuid);
-    values.put("`guid`", ((BaseData)model).getGuid());
-    values.put("`idString`", ((BaseData)model).getIdString());
+    values.put("`guid`", model.getGuid());
+    values.put("`idString`", model.getIdString());
     // Null dates become SQL NULL; non-null ones go through dateConverter to a Long.
-    values.put("`createdAt`", ((BaseData)model).getCreatedAt() != null? dateConverter.getDBValue(((BaseData)model).getCreatedAt()): null);
-    values.put("`updatedAt`", ((BaseData)model).getUpdatedAt() != null? dateConverter.getDBValue(((BaseData)model).getUpdatedAt()): null);
+    values.put("`createdAt`", model.getCreatedAt() != null? dateConverter.getDBValue(model.getCreatedAt()): null);
+    values.put("`updatedAt`", model.getUpdatedAt() != null? dateConverter.getDBValue(model.getUpdatedAt()): null);
   }
 
   @Override
   public final void bindToContentValues(ContentValues values, Annotation model) {
-    values.put("`id`", ((BaseData)model).getId());
+    values.put("`id`", model.getId());
     bindToInsertValues(values, model);
   }
 
@@ -282,15 +282,15 @@ public final class Annotation_Table extends ModelAdapter<Annotation> {
     sqLiteStatement.bindLong(16 + start, model.shape);
     sqLiteStatement.bindStringOrNull(17 + start, model.chapter);
     sqLiteStatement.bindStringOrNull(18 + start, model.uuid);
-    sqLiteStatement.bindStringOrNull(19 + start, ((BaseData)model).getGuid());
-    sqLiteStatement.bindStringOrNull(20 + start, ((BaseData)model).getIdString());
-    sqLiteStatement.bindNumberOrNull(21 + start, ((BaseData)model).getCreatedAt() != null? dateConverter.getDBValue(((BaseData)model).getCreatedAt()): null);
-    sqLiteStatement.bindNumberOrNull(22 + start, ((BaseData)model).getUpdatedAt() != null? dateConverter.getDBValue(((BaseData)model).getUpdatedAt()): null);
+    sqLiteStatement.bindStringOrNull(19 + start, model.getGuid());
+    sqLiteStatement.bindStringOrNull(20 + start, model.getIdString());
+    sqLiteStatement.bindNumberOrNull(21 + start, model.getCreatedAt() != null? dateConverter.getDBValue(model.getCreatedAt()): null);
+    sqLiteStatement.bindNumberOrNull(22 + start, model.getUpdatedAt() != null? dateConverter.getDBValue(model.getUpdatedAt()): null);
   }
 
   @Override
   public final void bindToStatement(DatabaseStatement sqLiteStatement, Annotation model) {
-    sqLiteStatement.bindLong(1, ((BaseData)model).getId());
+    sqLiteStatement.bindLong(1, model.getId());
     bindToInsertStatement(sqLiteStatement, model, 1);
   }
 
@@ -315,19 +315,19 @@ public final class Annotation_Table extends ModelAdapter<Annotation> {
     sqLiteStatement.bindStringOrNull(17, model.chapter);
     sqLiteStatement.bindStringOrNull(18, model.uuid);
     // id is bound twice: here for the SET `id`=? and at 24 for the WHERE clause.
-    sqLiteStatement.bindLong(19, ((BaseData)model).getId());
-    sqLiteStatement.bindStringOrNull(20, ((BaseData)model).getGuid());
-    sqLiteStatement.bindStringOrNull(21, ((BaseData)model).getIdString());
-    sqLiteStatement.bindNumberOrNull(22, ((BaseData)model).getCreatedAt() != null? dateConverter.getDBValue(((BaseData)model).getCreatedAt()): null);
-    sqLiteStatement.bindNumberOrNull(23, ((BaseData)model).getUpdatedAt() != null? dateConverter.getDBValue(((BaseData)model).getUpdatedAt()): null);
+    sqLiteStatement.bindLong(19, model.getId());
+    sqLiteStatement.bindStringOrNull(20, model.getGuid());
+    sqLiteStatement.bindStringOrNull(21, model.getIdString());
+    sqLiteStatement.bindNumberOrNull(22, model.getCreatedAt() != null? dateConverter.getDBValue(model.getCreatedAt()): null);
+    sqLiteStatement.bindNumberOrNull(23, model.getUpdatedAt() != null? dateConverter.getDBValue(model.getUpdatedAt()): null);
     // Selects the row by its current id; an id that matches no row updates nothing.
-    sqLiteStatement.bindLong(24, ((BaseData)model).getId());
+    sqLiteStatement.bindLong(24, model.getId());
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement sqLiteStatement, Annotation model) {
     // Delete is keyed only by id.
-    sqLiteStatement.bindLong(1, ((BaseData)model).getId());
+    sqLiteStatement.bindLong(1, model.getId());
   }
 
   @Override
@@ -387,21 +387,21 @@ public final class Annotation_Table extends ModelAdapter<Annotation> {
     model.shape = cursor.getIntOrDefault("shape");
     model.chapter = cursor.getStringOrDefault("chapter");
     model.uuid = cursor.getStringOrDefault("uuid");
-    ((BaseData)model).setId(cursor.getLongOrDefault("id"));
-    ((BaseData)model).setGuid(cursor.getStringOrDefault("guid"));
-    ((BaseData)model).setIdString(cursor.getStringOrDefault("idString"));
+    model.setId(cursor.getLongOrDefault("id"));
+    model.setGuid(cursor.getStringOrDefault("guid"));
+    model.setIdString(cursor.getStringOrDefault("idString"));
     // Same missing-or-NULL handling as rectangles, converting the INTEGER back to a Date.
     int index_CreatedAt = cursor.getColumnIndex("createdAt");
     if(index_CreatedAt != -1 && !cursor.isNull(index_CreatedAt)) {
-      ((BaseData)model).setCreatedAt(dateConverter.getModelValue(cursor.getLong(index_CreatedAt)));
+      model.setCreatedAt(dateConverter.getModelValue(cursor.getLong(index_CreatedAt)));
     } else {
-      ((BaseData)model).setCreatedAt(dateConverter.getModelValue(null));
+      model.setCreatedAt(dateConverter.getModelValue(null));
     }
     int index_UpdatedAt = cursor.getColumnIndex("updatedAt");
     if(index_UpdatedAt != -1 && !cursor.isNull(index_UpdatedAt)) {
-      ((BaseData)model).setUpdatedAt(dateConverter.getModelValue(cursor.getLong(index_UpdatedAt)));
+      model.setUpdatedAt(dateConverter.getModelValue(cursor.getLong(index_UpdatedAt)));
     } else {
-      ((BaseData)model).setUpdatedAt(dateConverter.getModelValue(null));
+      model.setUpdatedAt(dateConverter.getModelValue(null));
     }
   }
 
@@ -409,7 +409,7 @@ public final class Annotation_Table extends ModelAdapter<Annotation> {
   public final boolean exists(Annotation model, DatabaseWrapper wrapper) {
     // An id of 0 or less means the model was never saved, so no query runs and the result is
     // false.
-    return ((BaseData)model).getId() > 0 && SQLite.selectCountOf()
+    return model.getId() > 0 && SQLite.selectCountOf()
     .from(Annotation.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
@@ -417,7 +417,7 @@ public final class Annotation_Table extends ModelAdapter<Annotation> {
   public final OperatorGroup getPrimaryConditionClause(Annotation model) {
     // The primary key is id alone.
     OperatorGroup clause = OperatorGroup.clause();
-    clause.and(id.eq(((BaseData)model).getId()));
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 }

@@ -440,12 +440,11 @@ public final class AppProduct_Table extends ModelAdapter<AppProduct> {
   }
 
   /**
-   * Called after an insert to write the key SQLite assigned back into the model. The cast means
-   * AppProduct must remain a BaseData.
+   * Called after an insert to write the key SQLite assigned back into the model.
    */
   @Override
   public final void updateAutoIncrement(AppProduct model, Number id) {
-    ((BaseData)model).setId(id.longValue());
+    model.setId(id.longValue());
   }
 
   @Override

@@ -114,12 +114,12 @@ public final class History_Table extends ModelAdapter<History> {
    */
   @Override
   public final void updateAutoIncrement(History model, Number id) {
-    ((BaseData)model).setId(id.longValue());
+    model.setId(id.longValue());
   }
 
   @Override
   public final Number getAutoIncrementingId(History model) {
-    return ((BaseData)model).getId();
+    return model.getId();
   }
 
   @Override
@@ -146,16 +146,16 @@ public final class History_Table extends ModelAdapter<History> {
     // id is left out so AUTOINCREMENT assigns it. Null fields are stored as NULL, and dates go
     // through the DateConverter.
     values.put("`searchKey`", model.searchKey != null ? model.searchKey : null);
-    values.put("`guid`", ((BaseData)model).getGuid() != null ? ((BaseData)model).getGuid() : null);
-    values.put("`idString`", ((BaseData)model).getIdString() != null ? ((BaseData)model).getIdString() : null);
-    values.put("`createdAt`", ((BaseData)model).getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(((BaseData)model).getCreatedAt()) : null);
-    values.put("`updatedAt`", ((BaseData)model).getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(((BaseData)model).getUpdatedAt()) : null);
+    values.put("`guid`", model.getGuid() != null ? model.getGuid() : null);
+    values.put("`idString`", model.getIdString() != null ? model.getIdString() : null);
+    values.put("`createdAt`", model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null);
+    values.put("`updatedAt`", model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null);
   }
 
   @Override
   public final void bindToContentValues(ContentValues values, History model) {
     // Full row: id plus the five insert columns.
-    values.put("`id`", ((BaseData)model).getId());
+    values.put("`id`", model.getId());
     bindToInsertValues(values, model);
   }
 
@@ -164,37 +164,37 @@ public final class History_Table extends ModelAdapter<History> {
     // Positions are 1-based and shifted by start. With start 0 this fills placeholders 1 to 5 of
     // getInsertStatementQuery.
     statement.bindStringOrNull(1 + start, model.searchKey != null ? model.searchKey : null);
-    statement.bindStringOrNull(2 + start, ((BaseData)model).getGuid() != null ? ((BaseData)model).getGuid() : null);
-    statement.bindStringOrNull(3 + start, ((BaseData)model).getIdString() != null ? ((BaseData)model).getIdString() : null);
-    statement.bindNumberOrNull(4 + start, ((BaseData)model).getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(((BaseData)model).getCreatedAt()) : null);
-    statement.bindNumberOrNull(5 + start, ((BaseData)model).getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(((BaseData)model).getUpdatedAt()) : null);
+    statement.bindStringOrNull(2 + start, model.getGuid() != null ? model.getGuid() : null);
+    statement.bindStringOrNull(3 + start, model.getIdString() != null ? model.getIdString() : null);
+    statement.bindNumberOrNull(4 + start, model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null);
+    statement.bindNumberOrNull(5 + start, model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null);
   }
 
   @Override
   public final void bindToStatement(DatabaseStatement statement, History model) {
     statement.bindStringOrNull(1, model.searchKey != null ? model.searchKey : null);
-    statement.bindLong(2, ((BaseData)model).getId());
-    statement.bindStringOrNull(3, ((BaseData)model).getGuid() != null ? ((BaseData)model).getGuid() : null);
-    statement.bindStringOrNull(4, ((BaseData)model).getIdString() != null ? ((BaseData)model).getIdString() : null);
-    statement.bindNumberOrNull(5, ((BaseData)model).getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(((BaseData)model).getCreatedAt()) : null);
-    statement.bindNumberOrNull(6, ((BaseData)model).getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(((BaseData)model).getUpdatedAt()) : null);
+    statement.bindLong(2, model.getId());
+    statement.bindStringOrNull(3, model.getGuid() != null ? model.getGuid() : null);
+    statement.bindStringOrNull(4, model.getIdString() != null ? model.getIdString() : null);
+    statement.bindNumberOrNull(5, model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null);
+    statement.bindNumberOrNull(6, model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null);
   }
 
   @Override
   public final void bindToUpdateStatement(DatabaseStatement statement, History model) {
     // Indices 1 to 6 follow the SET list and 7 is the WHERE id, so id is bound twice.
     statement.bindStringOrNull(1, model.searchKey != null ? model.searchKey : null);
-    statement.bindLong(2, ((BaseData)model).getId());
-    statement.bindStringOrNull(3, ((BaseData)model).getGuid() != null ? ((BaseData)model).getGuid() : null);
-    statement.bindStringOrNull(4, ((BaseData)model).getIdString() != null ? ((BaseData)model).getIdString() : null);
-    statement.bindNumberOrNull(5, ((BaseData)model).getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(((BaseData)model).getCreatedAt()) : null);
-    statement.bindNumberOrNull(6, ((BaseData)model).getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(((BaseData)model).getUpdatedAt()) : null);
-    statement.bindLong(7, ((BaseData)model).getId());
+    statement.bindLong(2, model.getId());
+    statement.bindStringOrNull(3, model.getGuid() != null ? model.getGuid() : null);
+    statement.bindStringOrNull(4, model.getIdString() != null ? model.getIdString() : null);
+    statement.bindNumberOrNull(5, model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null);
+    statement.bindNumberOrNull(6, model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null);
+    statement.bindLong(7, model.getId());
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement, History model) {
-    statement.bindLong(1, ((BaseData)model).getId());
+    statement.bindLong(1, model.getId());
   }
 
   @Override
@@ -228,29 +228,29 @@ public final class History_Table extends ModelAdapter<History> {
   public final void loadFromCursor(FlowCursor cursor, History model) {
     // The OrDefault getters tolerate a column missing from the cursor.
     model.searchKey = cursor.getStringOrDefault("searchKey");
-    ((BaseData)model).setId(cursor.getLongOrDefault("id"));
-    ((BaseData)model).setGuid(cursor.getStringOrDefault("guid"));
-    ((BaseData)model).setIdString(cursor.getStringOrDefault("idString"));
+    model.setId(cursor.getLongOrDefault("id"));
+    model.setGuid(cursor.getStringOrDefault("guid"));
+    model.setIdString(cursor.getStringOrDefault("idString"));
     // A missing column (index -1) or a NULL cell hands null to the converter rather than reading a
     // long.
     int index_createdAt = cursor.getColumnIndex("createdAt");
     if (index_createdAt != -1 && !cursor.isNull(index_createdAt)) {
-      ((BaseData)model).setCreatedAt(global_typeConverterDateConverter.getModelValue(cursor.getLong(index_createdAt)));
+      model.setCreatedAt(global_typeConverterDateConverter.getModelValue(cursor.getLong(index_createdAt)));
     } else {
-      ((BaseData)model).setCreatedAt(global_typeConverterDateConverter.getModelValue(null));
+      model.setCreatedAt(global_typeConverterDateConverter.getModelValue(null));
     }
     int index_updatedAt = cursor.getColumnIndex("updatedAt");
     if (index_updatedAt != -1 && !cursor.isNull(index_updatedAt)) {
-      ((BaseData)model).setUpdatedAt(global_typeConverterDateConverter.getModelValue(cursor.getLong(index_updatedAt)));
+      model.setUpdatedAt(global_typeConverterDateConverter.getModelValue(cursor.getLong(index_updatedAt)));
     } else {
-      ((BaseData)model).setUpdatedAt(global_typeConverterDateConverter.getModelValue(null));
+      model.setUpdatedAt(global_typeConverterDateConverter.getModelValue(null));
     }
   }
 
   @Override
   public final boolean exists(History model, DatabaseWrapper wrapper) {
     // An id of 0 or below counts as unsaved and skips the count query.
-    return ((BaseData)model).getId() > 0 && SQLite.selectCountOf()
+    return model.getId() > 0 && SQLite.selectCountOf()
     .from(History.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
@@ -258,7 +258,7 @@ public final class History_Table extends ModelAdapter<History> {
   public final OperatorGroup getPrimaryConditionClause(History model) {
     OperatorGroup clause = OperatorGroup.clause();
     // Rows are identified by id alone.
-    clause.and(id.eq(((BaseData)model).getId()));
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 

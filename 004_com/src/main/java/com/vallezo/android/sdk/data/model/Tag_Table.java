@@ -154,12 +154,12 @@ public final class Tag_Table extends ModelAdapter<Tag> {
    */
   @Override
   public final void updateAutoIncrement(Tag model, Number id) {
-    ((BaseData)model).setId(id.longValue());
+    model.setId(id.longValue());
   }
 
   @Override
   public final Number getAutoIncrementingId(Tag model) {
-    return ((BaseData)model).getId();
+    return model.getId();
   }
 
   @Override
@@ -188,10 +188,10 @@ public final class Tag_Table extends ModelAdapter<Tag> {
     values.put("`parentPath`", model.parentPath);
     values.put("`name`", model.name);
     values.put("`tagStyleName`", model.tagStyleName);
-    values.put("`guid`", ((BaseData)model).getGuid());
-    values.put("`idString`", ((BaseData)model).getIdString());
-    values.put("`createdAt`", ((BaseData)model).getCreatedAt() != null ? dateConverter.getDBValue(((BaseData)model).getCreatedAt()) : null);
-    values.put("`updatedAt`", ((BaseData)model).getUpdatedAt() != null ? dateConverter.getDBValue(((BaseData)model).getUpdatedAt()) : null);
+    values.put("`guid`", model.getGuid());
+    values.put("`idString`", model.getIdString());
+    values.put("`createdAt`", model.getCreatedAt() != null ? dateConverter.getDBValue(model.getCreatedAt()) : null);
+    values.put("`updatedAt`", model.getUpdatedAt() != null ? dateConverter.getDBValue(model.getUpdatedAt()) : null);
   }
 
   /**
@@ -199,7 +199,7 @@ public final class Tag_Table extends ModelAdapter<Tag> {
    */
   @Override
   public final void bindToContentValues(ContentValues values, Tag model) {
-    values.put("`id`", ((BaseData)model).getId());
+    values.put("`id`", model.getId());
     bindToInsertValues(values, model);
   }
 
@@ -214,10 +214,10 @@ public final class Tag_Table extends ModelAdapter<Tag> {
     sqLiteStatement.bindStringOrNull(3 + start, model.parentPath);
     sqLiteStatement.bindStringOrNull(4 + start, model.name);
     sqLiteStatement.bindStringOrNull(5 + start, model.tagStyleName);
-    sqLiteStatement.bindStringOrNull(6 + start, ((BaseData)model).getGuid());
-    sqLiteStatement.bindStringOrNull(7 + start, ((BaseData)model).getIdString());
-    sqLiteStatement.bindNumberOrNull(8 + start, ((BaseData)model).getCreatedAt() != null ? dateConverter.getDBValue(((BaseData)model).getCreatedAt()) : null);
-    sqLiteStatement.bindNumberOrNull(9 + start, ((BaseData)model).getUpdatedAt() != null ? dateConverter.getDBValue(((BaseData)model).getUpdatedAt()) : null);
+    sqLiteStatement.bindStringOrNull(6 + start, model.getGuid());
+    sqLiteStatement.bindStringOrNull(7 + start, model.getIdString());
+    sqLiteStatement.bindNumberOrNull(8 + start, model.getCreatedAt() != null ? dateConverter.getDBValue(model.getCreatedAt()) : null);
+    sqLiteStatement.bindNumberOrNull(9 + start, model.getUpdatedAt() != null ? dateConverter.getDBValue(model.getUpdatedAt()) : null);
   }
 
   /**
@@ -230,11 +230,11 @@ public final class Tag_Table extends ModelAdapter<Tag> {
     sqLiteStatement.bindStringOrNull(3, model.parentPath);
     sqLiteStatement.bindStringOrNull(4, model.name);
     sqLiteStatement.bindStringOrNull(5, model.tagStyleName);
-    sqLiteStatement.bindLong(6, ((BaseData)model).getId());
-    sqLiteStatement.bindStringOrNull(7, ((BaseData)model).getGuid());
-    sqLiteStatement.bindStringOrNull(8, ((BaseData)model).getIdString());
-    sqLiteStatement.bindNumberOrNull(9, ((BaseData)model).getCreatedAt() != null ? dateConverter.getDBValue(((BaseData)model).getCreatedAt()) : null);
-    sqLiteStatement.bindNumberOrNull(10, ((BaseData)model).getUpdatedAt() != null ? dateConverter.getDBValue(((BaseData)model).getUpdatedAt()) : null);
+    sqLiteStatement.bindLong(6, model.getId());
+    sqLiteStatement.bindStringOrNull(7, model.getGuid());
+    sqLiteStatement.bindStringOrNull(8, model.getIdString());
+    sqLiteStatement.bindNumberOrNull(9, model.getCreatedAt() != null ? dateConverter.getDBValue(model.getCreatedAt()) : null);
+    sqLiteStatement.bindNumberOrNull(10, model.getUpdatedAt() != null ? dateConverter.getDBValue(model.getUpdatedAt()) : null);
   }
 
   /**
@@ -248,17 +248,17 @@ public final class Tag_Table extends ModelAdapter<Tag> {
     sqLiteStatement.bindStringOrNull(3, model.parentPath);
     sqLiteStatement.bindStringOrNull(4, model.name);
     sqLiteStatement.bindStringOrNull(5, model.tagStyleName);
-    sqLiteStatement.bindLong(6, ((BaseData)model).getId());
-    sqLiteStatement.bindStringOrNull(7, ((BaseData)model).getGuid());
-    sqLiteStatement.bindStringOrNull(8, ((BaseData)model).getIdString());
-    sqLiteStatement.bindNumberOrNull(9, ((BaseData)model).getCreatedAt() != null ? dateConverter.getDBValue(((BaseData)model).getCreatedAt()) : null);
-    sqLiteStatement.bindNumberOrNull(10, ((BaseData)model).getUpdatedAt() != null ? dateConverter.getDBValue(((BaseData)model).getUpdatedAt()) : null);
-    sqLiteStatement.bindLong(11, ((BaseData)model).getId());
+    sqLiteStatement.bindLong(6, model.getId());
+    sqLiteStatement.bindStringOrNull(7, model.getGuid());
+    sqLiteStatement.bindStringOrNull(8, model.getIdString());
+    sqLiteStatement.bindNumberOrNull(9, model.getCreatedAt() != null ? dateConverter.getDBValue(model.getCreatedAt()) : null);
+    sqLiteStatement.bindNumberOrNull(10, model.getUpdatedAt() != null ? dateConverter.getDBValue(model.getUpdatedAt()) : null);
+    sqLiteStatement.bindLong(11, model.getId());
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement sqLiteStatement, Tag model) {
-    sqLiteStatement.bindLong(1, ((BaseData)model).getId());
+    sqLiteStatement.bindLong(1, model.getId());
   }
 
   /**
@@ -302,23 +302,23 @@ public final class Tag_Table extends ModelAdapter<Tag> {
     model.parentPath = cursor.getStringOrDefault("parentPath");
     model.name = cursor.getStringOrDefault("name");
     model.tagStyleName = cursor.getStringOrDefault("tagStyleName");
-    ((BaseData)model).setId(cursor.getLongOrDefault("id"));
-    ((BaseData)model).setGuid(cursor.getStringOrDefault("guid"));
-    ((BaseData)model).setIdString(cursor.getStringOrDefault("idString"));
+    model.setId(cursor.getLongOrDefault("id"));
+    model.setGuid(cursor.getStringOrDefault("guid"));
+    model.setIdString(cursor.getStringOrDefault("idString"));
     // A column missing from the projection (-1) or holding NULL is handed to the converter as null
     // instead of being read as 0.
     final int colIndexcreatedAt= cursor.getColumnIndex("createdAt");
     if(colIndexcreatedAt != -1 && !cursor.isNull(colIndexcreatedAt)) {
-      ((BaseData)model).setCreatedAt(dateConverter.getModelValue(cursor.getLong(colIndexcreatedAt)));
+      model.setCreatedAt(dateConverter.getModelValue(cursor.getLong(colIndexcreatedAt)));
     } else {
-      ((BaseData)model).setCreatedAt(dateConverter.getModelValue(null));
+      model.setCreatedAt(dateConverter.getModelValue(null));
     }
 
     final int colIndexupdatedAt= cursor.getColumnIndex("updatedAt");
     if(colIndexupdatedAt != -1 && !cursor.isNull(colIndexupdatedAt)) {
-      ((BaseData)model).setUpdatedAt(dateConverter.getModelValue(cursor.getLong(colIndexupdatedAt)));
+      model.setUpdatedAt(dateConverter.getModelValue(cursor.getLong(colIndexupdatedAt)));
     } else {
-      ((BaseData)model).setUpdatedAt(dateConverter.getModelValue(null));
+      model.setUpdatedAt(dateConverter.getModelValue(null));
     }
 
   }
@@ -326,7 +326,7 @@ public final class Tag_Table extends ModelAdapter<Tag> {
   @Override
   public final boolean exists(Tag model, DatabaseWrapper wrapper) {
     // An id of 0 or below counts as never saved and skips the count query entirely.
-    return ((BaseData)model).getId() > 0 && SQLite.selectCountOf()
+    return model.getId() > 0 && SQLite.selectCountOf()
     .from(Tag.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
@@ -334,7 +334,7 @@ public final class Tag_Table extends ModelAdapter<Tag> {
   public final OperatorGroup getPrimaryConditionClause(Tag model) {
     // The primary key is id alone, so this clause matches at most one row.
     OperatorGroup clause = OperatorGroup.clause();
-    clause.and(id.eq(((BaseData)model).getId()));
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 

@@ -2,7 +2,6 @@ package com.vallezo.android.sdk.data.model.ocs;
 
 import android.content.ContentValues;
 
-import com.vallezo.android.sdk.data.model.BaseData;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -139,12 +138,12 @@ public final class OnyxNoteSyncModel_Table extends ModelAdapter<OnyxNoteSyncMode
      */
     @Override
     public final void updateAutoIncrement(OnyxNoteSyncModel model, Number id) {
-        ((BaseData) model).setId(id.longValue());
+        model.setId(id.longValue());
     }
 
     @Override
     public final Number getAutoIncrementingId(OnyxNoteSyncModel model) {
-        return ((BaseData) model).getId();
+        return model.getId();
     }
 
     @Override
@@ -297,20 +296,20 @@ public final class OnyxNoteSyncModel_Table extends ModelAdapter<OnyxNoteSyncMode
         }
         model.setSyncPdfOffset(cursor.getLongOrDefault("syncPdfOffset"));
         model.setSyncFileMd5(cursor.getStringOrDefault("syncFileMd5"));
-        ((BaseData) model).setId(cursor.getLongOrDefault("id"));
-        ((BaseData) model).setGuid(cursor.getStringOrDefault("guid"));
-        ((BaseData) model).setIdString(cursor.getStringOrDefault("idString"));
+        model.setId(cursor.getLongOrDefault("id"));
+        model.setGuid(cursor.getStringOrDefault("guid"));
+        model.setIdString(cursor.getStringOrDefault("idString"));
         int index_createdAt = cursor.getColumnIndex("createdAt");
         if (index_createdAt != -1 && !cursor.isNull(index_createdAt)) {
-            ((BaseData) model).setCreatedAt(dateConverter.getModelValue(cursor.getLong(index_createdAt)));
+            model.setCreatedAt(dateConverter.getModelValue(cursor.getLong(index_createdAt)));
         } else {
-            ((BaseData) model).setCreatedAt(dateConverter.getModelValue(null));
+            model.setCreatedAt(dateConverter.getModelValue(null));
         }
         int index_updatedAt = cursor.getColumnIndex("updatedAt");
         if (index_updatedAt != -1 && !cursor.isNull(index_updatedAt)) {
-            ((BaseData) model).setUpdatedAt(dateConverter.getModelValue(cursor.getLong(index_updatedAt)));
+            model.setUpdatedAt(dateConverter.getModelValue(cursor.getLong(index_updatedAt)));
         } else {
-            ((BaseData) model).setUpdatedAt(dateConverter.getModelValue(null));
+            model.setUpdatedAt(dateConverter.getModelValue(null));
         }
     }
 
@@ -319,7 +318,7 @@ public final class OnyxNoteSyncModel_Table extends ModelAdapter<OnyxNoteSyncMode
      */
     @Override
     public final boolean exists(OnyxNoteSyncModel model, DatabaseWrapper wrapper) {
-        return ((BaseData) model).getId() > 0 && SQLite.selectCountOf()
+        return model.getId() > 0 && SQLite.selectCountOf()
                 .from(OnyxNoteSyncModel.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
@@ -329,7 +328,7 @@ public final class OnyxNoteSyncModel_Table extends ModelAdapter<OnyxNoteSyncMode
     @Override
     public final OperatorGroup getPrimaryConditionClause(OnyxNoteSyncModel model) {
         OperatorGroup clause = OperatorGroup.clause();
-        clause.and(id.eq(((BaseData) model).getId()));
+        clause.and(id.eq(model.getId()));
         return clause;
     }
 

@@ -4,7 +4,6 @@ import android.content.ContentValues;
 
 import com.vallezo.android.sdk.data.converter.CloudLibraryConverter;
 import com.vallezo.android.sdk.data.converter.CloudMetadataConverter;
-import com.vallezo.android.sdk.data.model.BaseData;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
 import com.raizlabs.android.dbflow.converter.DateConverter;
@@ -153,12 +152,12 @@ public final class PushProductEvent_Table extends ModelAdapter<PushProductEvent>
    */
   @Override
   public final void updateAutoIncrement(PushProductEvent model, Number id) {
-    ((BaseData)model).setId(id.longValue());
+    model.setId(id.longValue());
   }
 
   @Override
   public final Number getAutoIncrementingId(PushProductEvent model) {
-    return ((BaseData)model).getId();
+    return model.getId();
   }
 
   @Override
@@ -184,14 +183,14 @@ public final class PushProductEvent_Table extends ModelAdapter<PushProductEvent>
     values.put("`metadata`", model.metadata != null ? typeConverterCloudMetadataConverter.getDBValue(model.metadata) : null);
     values.put("`guid`", model.getGuid());
     values.put("`idString`", model.getIdString());
-    values.put("`createdAt`", ((BaseData)model).getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(((BaseData)model).getCreatedAt()) : null);
-    values.put("`updatedAt`", ((BaseData)model).getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(((BaseData)model).getUpdatedAt()) : null);
+    values.put("`createdAt`", model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null);
+    values.put("`updatedAt`", model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null);
   }
 
   @Override
   public final void bindToContentValues(ContentValues values, PushProductEvent model) {
     // Only this variant includes id; insert values leave it out so SQLite assigns one.
-    values.put("`id`", ((BaseData)model).getId());
+    values.put("`id`", model.getId());
     bindToInsertValues(values, model);
   }
 
@@ -202,19 +201,19 @@ public final class PushProductEvent_Table extends ModelAdapter<PushProductEvent>
     statement.bindStringOrNull(2 + start, model.metadata != null ? typeConverterCloudMetadataConverter.getDBValue(model.metadata) : null);
     statement.bindStringOrNull(3 + start, model.getGuid());
     statement.bindStringOrNull(4 + start, model.getIdString());
-    statement.bindNumberOrNull(5 + start, ((BaseData)model).getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(((BaseData)model).getCreatedAt()) : null);
-    statement.bindNumberOrNull(6 + start, ((BaseData)model).getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(((BaseData)model).getUpdatedAt()) : null);
+    statement.bindNumberOrNull(5 + start, model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null);
+    statement.bindNumberOrNull(6 + start, model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null);
   }
 
   @Override
   public final void bindToStatement(DatabaseStatement statement, PushProductEvent model) {
     statement.bindStringOrNull(1, model.library != null ? typeConverterCloudLibraryConverter.getDBValue(model.library) : null);
     statement.bindStringOrNull(2, model.metadata != null ? typeConverterCloudMetadataConverter.getDBValue(model.metadata) : null);
-    statement.bindLong(3, ((BaseData)model).getId());
+    statement.bindLong(3, model.getId());
     statement.bindStringOrNull(4, model.getGuid());
     statement.bindStringOrNull(5, model.getIdString());
-    statement.bindNumberOrNull(6, ((BaseData)model).getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(((BaseData)model).getCreatedAt()) : null);
-    statement.bindNumberOrNull(7, ((BaseData)model).getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(((BaseData)model).getUpdatedAt()) : null);
+    statement.bindNumberOrNull(6, model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null);
+    statement.bindNumberOrNull(7, model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null);
   }
 
   @Override
@@ -223,17 +222,17 @@ public final class PushProductEvent_Table extends ModelAdapter<PushProductEvent>
     // WHERE id, so id is bound twice.
     statement.bindStringOrNull(1, model.library != null ? typeConverterCloudLibraryConverter.getDBValue(model.library) : null);
     statement.bindStringOrNull(2, model.metadata != null ? typeConverterCloudMetadataConverter.getDBValue(model.metadata) : null);
-    statement.bindLong(3, ((BaseData)model).getId());
+    statement.bindLong(3, model.getId());
     statement.bindStringOrNull(4, model.getGuid());
     statement.bindStringOrNull(5, model.getIdString());
-    statement.bindNumberOrNull(6, ((BaseData)model).getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(((BaseData)model).getCreatedAt()) : null);
-    statement.bindNumberOrNull(7, ((BaseData)model).getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(((BaseData)model).getUpdatedAt()) : null);
-    statement.bindLong(8, ((BaseData)model).getId());
+    statement.bindNumberOrNull(6, model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null);
+    statement.bindNumberOrNull(7, model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null);
+    statement.bindLong(8, model.getId());
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement, PushProductEvent model) {
-    statement.bindLong(1, ((BaseData)model).getId());
+    statement.bindLong(1, model.getId());
   }
 
   @Override
@@ -280,35 +279,35 @@ public final class PushProductEvent_Table extends ModelAdapter<PushProductEvent>
     } else {
       model.metadata = typeConverterCloudMetadataConverter.getModelValue(null);
     }
-    ((BaseData)model).setId(cursor.getLongOrDefault("id"));
-    ((BaseData)model).setGuid(cursor.getStringOrDefault("guid"));
-    ((BaseData)model).setIdString(cursor.getStringOrDefault("idString"));
+    model.setId(cursor.getLongOrDefault("id"));
+    model.setGuid(cursor.getStringOrDefault("guid"));
+    model.setIdString(cursor.getStringOrDefault("idString"));
     // A missing or NULL timestamp becomes whatever the date converter returns for null.
     int index_createdAt = cursor.getColumnIndex("createdAt");
     if(index_createdAt != -1 && !cursor.isNull(index_createdAt)) {
-      ((BaseData)model).setCreatedAt(global_typeConverterDateConverter.getModelValue(cursor.getLong(index_createdAt)));
+      model.setCreatedAt(global_typeConverterDateConverter.getModelValue(cursor.getLong(index_createdAt)));
     } else {
-      ((BaseData)model).setCreatedAt(global_typeConverterDateConverter.getModelValue(null));
+      model.setCreatedAt(global_typeConverterDateConverter.getModelValue(null));
     }
     int index_updatedAt = cursor.getColumnIndex("updatedAt");
     if(index_updatedAt != -1 && !cursor.isNull(index_updatedAt)) {
-      ((BaseData)model).setUpdatedAt(global_typeConverterDateConverter.getModelValue(cursor.getLong(index_updatedAt)));
+      model.setUpdatedAt(global_typeConverterDateConverter.getModelValue(cursor.getLong(index_updatedAt)));
     } else {
-      ((BaseData)model).setUpdatedAt(global_typeConverterDateConverter.getModelValue(null));
+      model.setUpdatedAt(global_typeConverterDateConverter.getModelValue(null));
     }
   }
 
   @Override
   public final boolean exists(PushProductEvent model, DatabaseWrapper wrapper) {
     // An id of zero or below counts as unsaved and skips the count query.
-    return ((BaseData)model).getId() > 0 && SQLite.selectCountOf().from(PushProductEvent.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
+    return model.getId() > 0 && SQLite.selectCountOf().from(PushProductEvent.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
   public final OperatorGroup getPrimaryConditionClause(PushProductEvent model) {
     OperatorGroup clause = OperatorGroup.clause();
     // The primary key is id alone, so the row is matched by id only.
-    clause.and(id.eq(((BaseData)model).getId()));
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 

@@ -2,7 +2,6 @@ package com.vallezo.android.sdk.data.model.v2;
 
 import android.content.ContentValues;
 
-import com.vallezo.android.sdk.data.model.BaseData;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
 import com.raizlabs.android.dbflow.converter.DateConverter;
@@ -111,12 +110,12 @@ public final class SystemKeyValueItem_Table extends ModelAdapter<SystemKeyValueI
    */
   @Override
   public final void updateAutoIncrement(SystemKeyValueItem model, Number id) {
-    ((BaseData) model).setId(id.longValue());
+    model.setId(id.longValue());
   }
 
   @Override
   public final Number getAutoIncrementingId(SystemKeyValueItem model) {
-    return ((BaseData)model).getId();
+    return model.getId();
   }
 
   @Override
@@ -139,17 +138,17 @@ public final class SystemKeyValueItem_Table extends ModelAdapter<SystemKeyValueI
     // Id is left out here so that AUTOINCREMENT assigns it on insert.
     values.put("`key`", model.key);
     values.put("`value`", model.value);
-    values.put("`guid`", ((BaseData) model).getGuid());
-    values.put("`idString`", ((BaseData) model).getIdString());
+    values.put("`guid`", model.getGuid());
+    values.put("`idString`", model.getIdString());
     // A null date is stored as SQL NULL and never passed to the converter.
-    values.put("`createdAt`", ((BaseData) model).getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(((BaseData) model).getCreatedAt()) : null);
-    values.put("`updatedAt`", ((BaseData) model).getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(((BaseData) model).getUpdatedAt()) : null);
+    values.put("`createdAt`", model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null);
+    values.put("`updatedAt`", model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null);
   }
 
   @Override
   public final void bindToContentValues(ContentValues values, SystemKeyValueItem model) {
     // Puts id in front of the insert columns for writes that carry an explicit id.
-    values.put("`id`", ((BaseData) model).getId());
+    values.put("`id`", model.getId());
     bindToInsertValues(values, model);
   }
 
@@ -159,15 +158,15 @@ public final class SystemKeyValueItem_Table extends ModelAdapter<SystemKeyValueI
     // key goes to slot 1 and updatedAt to slot 6.
     statement.bindStringOrNull(1 + start, model.key);
     statement.bindStringOrNull(2 + start, model.value);
-    statement.bindStringOrNull(3 + start, ((BaseData) model).getGuid());
-    statement.bindStringOrNull(4 + start, ((BaseData) model).getIdString());
-    statement.bindNumberOrNull(5 + start, ((BaseData) model).getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(((BaseData) model).getCreatedAt()) : null);
-    statement.bindNumberOrNull(6 + start, ((BaseData) model).getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(((BaseData) model).getUpdatedAt()) : null);
+    statement.bindStringOrNull(3 + start, model.getGuid());
+    statement.bindStringOrNull(4 + start, model.getIdString());
+    statement.bindNumberOrNull(5 + start, model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null);
+    statement.bindNumberOrNull(6 + start, model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null);
   }
 
   @Override
   public final void bindToStatement(DatabaseStatement statement, SystemKeyValueItem model) {
-    statement.bindLong(1 , ((BaseData) model).getId());
+    statement.bindLong(1 , model.getId());
     bindToInsertStatement(statement, model, 1);
   }
 
@@ -176,17 +175,17 @@ public final class SystemKeyValueItem_Table extends ModelAdapter<SystemKeyValueI
     // Slots 1 to 7 follow the SET list. Slot 8 is the WHERE id, so id is bound twice.
     statement.bindStringOrNull(1, model.key);
     statement.bindStringOrNull(2, model.value);
-    statement.bindLong(3, ((BaseData) model).getId());
-    statement.bindStringOrNull(4, ((BaseData) model).getGuid());
-    statement.bindStringOrNull(5, ((BaseData) model).getIdString());
-    statement.bindNumberOrNull(6, ((BaseData) model).getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(((BaseData) model).getCreatedAt()) : null);
-    statement.bindNumberOrNull(7, ((BaseData) model).getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(((BaseData) model).getUpdatedAt()) : null);
-    statement.bindLong(8 , ((BaseData) model).getId());
+    statement.bindLong(3, model.getId());
+    statement.bindStringOrNull(4, model.getGuid());
+    statement.bindStringOrNull(5, model.getIdString());
+    statement.bindNumberOrNull(6, model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null);
+    statement.bindNumberOrNull(7, model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null);
+    statement.bindLong(8 , model.getId());
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement, SystemKeyValueItem model) {
-    statement.bindLong(1 , ((BaseData) model).getId());
+    statement.bindLong(1 , model.getId());
   }
 
   @Override
@@ -220,22 +219,22 @@ public final class SystemKeyValueItem_Table extends ModelAdapter<SystemKeyValueI
   public final void loadFromCursor(FlowCursor cursor, SystemKeyValueItem model) {
     model.key = cursor.getStringOrDefault("key");
     model.value = cursor.getStringOrDefault("value");
-    ((BaseData) model).setId(cursor.getLongOrDefault("id"));
-    ((BaseData) model).setGuid(cursor.getStringOrDefault("guid"));
-    ((BaseData) model).setIdString(cursor.getStringOrDefault("idString"));
+    model.setId(cursor.getLongOrDefault("id"));
+    model.setGuid(cursor.getStringOrDefault("guid"));
+    model.setIdString(cursor.getStringOrDefault("idString"));
     // An index of -1 means the column is not in the cursor's projection. A missing column and a
     // NULL value both go through getModelValue(null).
     int index_createdAt = cursor.getColumnIndex("createdAt");
     if (index_createdAt != -1 && !cursor.isNull(index_createdAt)) {
-      ((BaseData) model).setCreatedAt(global_typeConverterDateConverter.getModelValue(cursor.getLong(index_createdAt)));
+      model.setCreatedAt(global_typeConverterDateConverter.getModelValue(cursor.getLong(index_createdAt)));
     } else {
-      ((BaseData) model).setCreatedAt(global_typeConverterDateConverter.getModelValue(null));
+      model.setCreatedAt(global_typeConverterDateConverter.getModelValue(null));
     }
     int index_updatedAt = cursor.getColumnIndex("updatedAt");
     if (index_updatedAt != -1 && !cursor.isNull(index_updatedAt)) {
-      ((BaseData) model).setUpdatedAt(global_typeConverterDateConverter.getModelValue(cursor.getLong(index_updatedAt)));
+      model.setUpdatedAt(global_typeConverterDateConverter.getModelValue(cursor.getLong(index_updatedAt)));
     } else {
-      ((BaseData) model).setUpdatedAt(global_typeConverterDateConverter.getModelValue(null));
+      model.setUpdatedAt(global_typeConverterDateConverter.getModelValue(null));
     }
   }
 
@@ -243,7 +242,7 @@ public final class SystemKeyValueItem_Table extends ModelAdapter<SystemKeyValueI
   public final boolean exists(SystemKeyValueItem model, DatabaseWrapper wrapper) {
     // An id of 0 or less counts as unsaved and returns false without querying. Otherwise the row
     // must exist with this id.
-    return ((BaseData) model).getId() > 0
+    return model.getId() > 0
     && SQLite.selectCountOf()
     .from(SystemKeyValueItem.class).where(getPrimaryConditionClause(model))
     .hasData(wrapper);
@@ -253,7 +252,7 @@ public final class SystemKeyValueItem_Table extends ModelAdapter<SystemKeyValueI
   public final OperatorGroup getPrimaryConditionClause(SystemKeyValueItem model) {
     OperatorGroup clause = OperatorGroup.clause();
     // Id alone identifies a row, so updates and deletes match on id only.
-    clause.and(id.eq(((BaseData) model).getId()));
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 
