@@ -305,7 +305,7 @@ public final class Category_Table extends ModelAdapter<Category> {
      */
     public final TypeConverter getTypeConverter(Class<?> modelClass) {
       Category_Table adapter = (Category_Table) FlowManager.getInstanceAdapter(modelClass);
-      return ((Category_Table) adapter).global_typeConverterDateConverter;
+      return adapter.global_typeConverterDateConverter;
     }
   }
 
@@ -317,7 +317,7 @@ public final class Category_Table extends ModelAdapter<Category> {
      */
     public final TypeConverter getTypeConverter(Class<?> modelClass) {
       Category_Table adapter = (Category_Table) FlowManager.getInstanceAdapter(modelClass);
-      return ((Category_Table) adapter).global_typeConverterDateConverter;
+      return adapter.global_typeConverterDateConverter;
     }
   }
 }

@@ -335,7 +335,7 @@ public final class Comment_Table extends ModelAdapter<Comment> {
 
         @Override
         public TypeConverter getTypeConverter(Class<?> tableClass) {
-            Comment_Table adapter = (Comment_Table) (Object) FlowManager.getInstanceAdapter(tableClass);
+            Comment_Table adapter = (Comment_Table) FlowManager.getInstanceAdapter(tableClass);
             return adapter.dateConverter;
         }
     }
@@ -350,7 +350,7 @@ public final class Comment_Table extends ModelAdapter<Comment> {
 
         @Override
         public TypeConverter getTypeConverter(Class<?> tableClass) {
-            Comment_Table adapter = (Comment_Table) (Object) FlowManager.getInstanceAdapter(tableClass);
+            Comment_Table adapter = (Comment_Table) FlowManager.getInstanceAdapter(tableClass);
             return adapter.dateConverter;
         }
     }

@@ -267,7 +267,7 @@ public final class History_Table extends ModelAdapter<History> {
     public TypeConverter getTypeConverter(Class<?> modelClass) {
       // Reads the DateConverter held by the registered History adapter. Other model classes fail the
       // cast.
-      History_Table adapter = (History_Table) (Object) FlowManager.getInstanceAdapter(modelClass);
+      History_Table adapter = (History_Table) FlowManager.getInstanceAdapter(modelClass);
       return adapter.global_typeConverterDateConverter;
     }
   }
@@ -277,7 +277,7 @@ public final class History_Table extends ModelAdapter<History> {
     public TypeConverter getTypeConverter(Class<?> modelClass) {
       // Shares the History adapter's DateConverter with createdAt. Other model classes fail this
       // cast.
-      History_Table adapter = (History_Table) (Object) FlowManager.getInstanceAdapter(modelClass);
+      History_Table adapter = (History_Table) FlowManager.getInstanceAdapter(modelClass);
       return adapter.global_typeConverterDateConverter;
     }
   }

@@ -316,7 +316,7 @@ public final class Label_Table extends ModelAdapter<Label> {
      */
     public final OperatorGroup getPrimaryConditionClause(Label model) {
         OperatorGroup clause = OperatorGroup.clause();
-        clause.and(id.eq((Long) model.getId()));
+        clause.and(id.eq(model.getId()));
         return clause;
     }
 

@@ -9,6 +9,6 @@ final class LastModifiedTypeConverterGetter implements TypeConvertedProperty.Typ
      * Fetches the registered Metadata_Table adapter and reuses its Date converter for this column.
      */
     public TypeConverter getTypeConverter(Class<?> modelClass) {
-        return (TypeConverter) ((Metadata_Table) FlowManager.getInstanceAdapter(modelClass)).dateConverter;
+        return ((Metadata_Table) FlowManager.getInstanceAdapter(modelClass)).dateConverter;
     }
 }

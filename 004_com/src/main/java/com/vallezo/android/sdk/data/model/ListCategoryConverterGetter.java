@@ -12,6 +12,6 @@ final class ListCategoryConverterGetter implements TypeConvertedProperty.TypeCon
    */
   public final TypeConverter getTypeConverter(Class<?> modelClass) {
     Category_Table adapter = (Category_Table) FlowManager.getInstanceAdapter(modelClass);
-    return ((Category_Table) adapter).typeConverterListCategoryConverter;
+    return adapter.typeConverterListCategoryConverter;
   }
 }

@@ -265,7 +265,7 @@ public final class MetadataCollection_Table extends ModelAdapter<MetadataCollect
       public TypeConverter getTypeConverter(Class<?> modelClass) {
           // The converter is looked up through the registered adapter when needed. The cast fails if
           // modelClass maps to a different adapter.
-          return (TypeConverter) ((MetadataCollection_Table) (Object) FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
+          return ((MetadataCollection_Table) FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
       }
   }
 
@@ -274,7 +274,7 @@ public final class MetadataCollection_Table extends ModelAdapter<MetadataCollect
       public TypeConverter getTypeConverter(Class<?> modelClass) {
           // The converter is looked up through the registered adapter when needed. The cast fails if
           // modelClass maps to a different adapter.
-          return (TypeConverter) ((MetadataCollection_Table) (Object) FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
+          return ((MetadataCollection_Table) FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
       }
   }
 }

@@ -808,7 +808,7 @@ public final class Metadata_Table extends ModelAdapter<Metadata> {
          * Fetches the registered Metadata_Table adapter and reuses its Date converter for this column.
          */
         public TypeConverter getTypeConverter(Class<?> modelClass) {
-            return (TypeConverter) ((Metadata_Table) FlowManager.getInstanceAdapter(modelClass)).dateConverter;
+            return ((Metadata_Table) FlowManager.getInstanceAdapter(modelClass)).dateConverter;
         }
     }
 
@@ -817,7 +817,7 @@ public final class Metadata_Table extends ModelAdapter<Metadata> {
          * Fetches the registered Metadata_Table adapter and reuses its Date converter for this column.
          */
         public TypeConverter getTypeConverter(Class<?> modelClass) {
-            return (TypeConverter) ((Metadata_Table) FlowManager.getInstanceAdapter(modelClass)).dateConverter;
+            return ((Metadata_Table) FlowManager.getInstanceAdapter(modelClass)).dateConverter;
         }
     }
 }

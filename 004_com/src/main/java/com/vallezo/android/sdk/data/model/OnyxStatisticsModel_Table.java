@@ -49,15 +49,15 @@ public final class OnyxStatisticsModel_Table extends ModelAdapter<OnyxStatistics
 
   public static final TypeConvertedProperty<Long, Date> eventTime = new TypeConvertedProperty<Long, Date>(
     OnyxStatisticsModel.class, "eventTime", true,
-    (TypeConvertedProperty.TypeConverterGetter) (new TypeConvertedProperty.TypeConverterGetter() {
+    new TypeConvertedProperty.TypeConverterGetter() {
     @Override
     public TypeConverter getTypeConverter(Class<?> modelClass) {
       // The converter is an instance field, so this static property reaches it through the adapter
       // registered for the model class each time it is asked.
       OnyxStatisticsModel_Table adapter = (OnyxStatisticsModel_Table) FlowManager.getInstanceAdapter(modelClass);
-      return (TypeConverter) adapter.global_typeConverterDateConverter;
+      return adapter.global_typeConverterDateConverter;
     }
-  }));
+  });
 
   public static final Property<String> sid = new Property<String>(OnyxStatisticsModel.class, "sid");
 
@@ -113,14 +113,14 @@ public final class OnyxStatisticsModel_Table extends ModelAdapter<OnyxStatistics
    */
   public static final TypeConvertedProperty<String, List<String>> author = new TypeConvertedProperty<String, List<String>>(
     OnyxStatisticsModel.class, "author", true,
-    (TypeConvertedProperty.TypeConverterGetter) (new TypeConvertedProperty.TypeConverterGetter() {
+    new TypeConvertedProperty.TypeConverterGetter() {
     @Override
     public TypeConverter getTypeConverter(Class<?> modelClass) {
       // Same lookup as eventTime, returning this adapter's own list converter.
       OnyxStatisticsModel_Table adapter = (OnyxStatisticsModel_Table) FlowManager.getInstanceAdapter(modelClass);
-      return (TypeConverter) adapter.typeConverterListStringConverter;
+      return adapter.typeConverterListStringConverter;
     }
-  }));
+  });
 
   /**
    * 该文件读过的最后一页

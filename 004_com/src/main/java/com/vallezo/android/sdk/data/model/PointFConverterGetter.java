@@ -9,6 +9,6 @@ final class PointFConverterGetter implements TypeConvertedProperty.TypeConverter
   public TypeConverter getTypeConverter(Class<?> modelClass) {
     // This works only when modelClass resolves to TagAnnotation_Table; any other adapter makes the
     // cast throw.
-    return (TypeConverter) ((TagAnnotation_Table)FlowManager.getInstanceAdapter(modelClass)).typeConverterPointFConverter;
+    return ((TagAnnotation_Table)FlowManager.getInstanceAdapter(modelClass)).typeConverterPointFConverter;
   }
 }

@@ -774,7 +774,7 @@ public final class Product_Table extends ModelAdapter<Product> {
         }
 
         public TypeConverter getTypeConverter(Class<?> modelClass) {
-            return (TypeConverter) ((Product_Table) FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
+            return ((Product_Table) FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
         }
     }
 
@@ -852,7 +852,7 @@ public final class Product_Table extends ModelAdapter<Product> {
         }
 
         public TypeConverter getTypeConverter(Class<?> modelClass) {
-            return (TypeConverter) ((Product_Table) FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
+            return ((Product_Table) FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
         }
     }
 }

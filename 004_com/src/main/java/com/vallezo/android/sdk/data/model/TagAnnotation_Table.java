@@ -365,7 +365,7 @@ public final class TagAnnotation_Table extends ModelAdapter<TagAnnotation> {
     public TypeConverter getTypeConverter(Class<?> modelClass) {
       // Returns the holder's shared Date converter, so queries on createdAt convert values the same
       // way binding does.
-      return (TypeConverter) ((TagAnnotation_Table)FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
+      return ((TagAnnotation_Table)FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
     }
   }
 
@@ -374,7 +374,7 @@ public final class TagAnnotation_Table extends ModelAdapter<TagAnnotation> {
     public TypeConverter getTypeConverter(Class<?> modelClass) {
       // Returns the holder's shared Date converter, so queries on updatedAt convert values the same
       // way binding does.
-      return (TypeConverter) ((TagAnnotation_Table)FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
+      return ((TagAnnotation_Table)FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
     }
   }
 }

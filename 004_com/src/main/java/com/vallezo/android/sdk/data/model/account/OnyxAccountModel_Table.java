@@ -73,7 +73,7 @@ public final class OnyxAccountModel_Table extends ModelAdapter<OnyxAccountModel>
       public TypeConverter getTypeConverter(Class<?> table) {
         // The converter is an instance field, so this static property cannot hold it directly. It
         // looks up the adapter registered for the table each time a conversion runs.
-        return (TypeConverter) ((OnyxAccountModel_Table) FlowManager.getInstanceAdapter(table)).dateConverter;
+        return ((OnyxAccountModel_Table) FlowManager.getInstanceAdapter(table)).dateConverter;
       }
      });
 
@@ -84,7 +84,7 @@ public final class OnyxAccountModel_Table extends ModelAdapter<OnyxAccountModel>
       new TypeConvertedProperty.TypeConverterGetter() {
       @Override
       public TypeConverter getTypeConverter(Class<?> table) {
-        return (TypeConverter) ((OnyxAccountModel_Table) FlowManager.getInstanceAdapter(table)).dateConverter;
+        return ((OnyxAccountModel_Table) FlowManager.getInstanceAdapter(table)).dateConverter;
       }
      });
 
@@ -95,7 +95,7 @@ public final class OnyxAccountModel_Table extends ModelAdapter<OnyxAccountModel>
       new TypeConvertedProperty.TypeConverterGetter() {
       @Override
       public TypeConverter getTypeConverter(Class<?> table) {
-        return (TypeConverter) ((OnyxAccountModel_Table) FlowManager.getInstanceAdapter(table)).dateConverter;
+        return ((OnyxAccountModel_Table) FlowManager.getInstanceAdapter(table)).dateConverter;
       }
      });
 
@@ -111,7 +111,7 @@ public final class OnyxAccountModel_Table extends ModelAdapter<OnyxAccountModel>
       new TypeConvertedProperty.TypeConverterGetter() {
       @Override
       public TypeConverter getTypeConverter(Class<?> table) {
-        return (TypeConverter) ((OnyxAccountModel_Table) FlowManager.getInstanceAdapter(table)).wechatModelConverter;
+        return ((OnyxAccountModel_Table) FlowManager.getInstanceAdapter(table)).wechatModelConverter;
       }
      });
 
@@ -256,7 +256,7 @@ public final class OnyxAccountModel_Table extends ModelAdapter<OnyxAccountModel>
       new TypeConvertedProperty.TypeConverterGetter() {
       @Override
       public TypeConverter getTypeConverter(Class<?> table) {
-        return (TypeConverter) ((OnyxAccountModel_Table) FlowManager.getInstanceAdapter(table)).dateConverter;
+        return ((OnyxAccountModel_Table) FlowManager.getInstanceAdapter(table)).dateConverter;
       }
      });
 
@@ -267,7 +267,7 @@ public final class OnyxAccountModel_Table extends ModelAdapter<OnyxAccountModel>
       new TypeConvertedProperty.TypeConverterGetter() {
       @Override
       public TypeConverter getTypeConverter(Class<?> table) {
-        return (TypeConverter) ((OnyxAccountModel_Table) FlowManager.getInstanceAdapter(table)).dateConverter;
+        return ((OnyxAccountModel_Table) FlowManager.getInstanceAdapter(table)).dateConverter;
       }
      });
 
@@ -459,28 +459,28 @@ public final class OnyxAccountModel_Table extends ModelAdapter<OnyxAccountModel>
     model.setAvatarUrl(cursor.getStringOrDefault("avatarUrl"));
     int index_loginAt= cursor.getColumnIndex("loginAt");
     if(index_loginAt != -1 && !cursor.isNull(index_loginAt)) {
-      model.setLoginAt(this.dateConverter.getModelValue((Long) cursor.getLong(index_loginAt)));
+      model.setLoginAt(this.dateConverter.getModelValue(cursor.getLong(index_loginAt)));
     } else {
-      model.setLoginAt(this.dateConverter.getModelValue((Long) null));
+      model.setLoginAt(this.dateConverter.getModelValue(null));
     }
     int index_logOutAt= cursor.getColumnIndex("logOutAt");
     if(index_logOutAt != -1 && !cursor.isNull(index_logOutAt)) {
-      model.setLogOutAt(this.dateConverter.getModelValue((Long) cursor.getLong(index_logOutAt)));
+      model.setLogOutAt(this.dateConverter.getModelValue(cursor.getLong(index_logOutAt)));
     } else {
-      model.setLogOutAt(this.dateConverter.getModelValue((Long) null));
+      model.setLogOutAt(this.dateConverter.getModelValue(null));
     }
     int index_accountCreateAt= cursor.getColumnIndex("accountCreateAt");
     if(index_accountCreateAt != -1 && !cursor.isNull(index_accountCreateAt)) {
-      model.setAccountCreateAt(this.dateConverter.getModelValue((Long) cursor.getLong(index_accountCreateAt)));
+      model.setAccountCreateAt(this.dateConverter.getModelValue(cursor.getLong(index_accountCreateAt)));
     } else {
-      model.setAccountCreateAt(this.dateConverter.getModelValue((Long) null));
+      model.setAccountCreateAt(this.dateConverter.getModelValue(null));
     }
     model.setLoginType(cursor.getIntOrDefault("loginType"));
     int index_wechat= cursor.getColumnIndex("wechat");
     if(index_wechat != -1 && !cursor.isNull(index_wechat)) {
-      model.setWechat(this.wechatModelConverter.getModelValue((String) cursor.getString(index_wechat)));
+      model.setWechat(this.wechatModelConverter.getModelValue(cursor.getString(index_wechat)));
     } else {
-      model.setWechat(this.wechatModelConverter.getModelValue((String) null));
+      model.setWechat(this.wechatModelConverter.getModelValue(null));
     }
     model.setUid(cursor.getStringOrDefault("uid"));
     model.setId(cursor.getLongOrDefault("id"));
@@ -488,15 +488,15 @@ public final class OnyxAccountModel_Table extends ModelAdapter<OnyxAccountModel>
     model.setIdString(cursor.getStringOrDefault("idString"));
     int index_createdAt= cursor.getColumnIndex("createdAt");
     if(index_createdAt != -1 && !cursor.isNull(index_createdAt)) {
-      model.setCreatedAt(this.dateConverter.getModelValue((Long) cursor.getLong(index_createdAt)));
+      model.setCreatedAt(this.dateConverter.getModelValue(cursor.getLong(index_createdAt)));
     } else {
-      model.setCreatedAt(this.dateConverter.getModelValue((Long) null));
+      model.setCreatedAt(this.dateConverter.getModelValue(null));
     }
     int index_updatedAt= cursor.getColumnIndex("updatedAt");
     if(index_updatedAt != -1 && !cursor.isNull(index_updatedAt)) {
-      model.setUpdatedAt(this.dateConverter.getModelValue((Long) cursor.getLong(index_updatedAt)));
+      model.setUpdatedAt(this.dateConverter.getModelValue(cursor.getLong(index_updatedAt)));
     } else {
-      model.setUpdatedAt(this.dateConverter.getModelValue((Long) null));
+      model.setUpdatedAt(this.dateConverter.getModelValue(null));
     }
   }
 

@@ -13,6 +13,6 @@ final class CloudCreateAtTypeConverterGetter implements TypeConvertedProperty.Ty
     @Override
     public TypeConverter getTypeConverter(Class<?> clazz) {
         OnyxFolderSyncModel_Table adapter = (OnyxFolderSyncModel_Table) FlowManager.getInstanceAdapter(clazz);
-        return (TypeConverter) adapter.dateConverter;
+        return adapter.dateConverter;
     }
 }

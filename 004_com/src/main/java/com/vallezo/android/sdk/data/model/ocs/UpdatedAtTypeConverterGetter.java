@@ -13,6 +13,6 @@ final class UpdatedAtTypeConverterGetter implements TypeConvertedProperty.TypeCo
     @Override
     public TypeConverter getTypeConverter(Class<?> clazz) {
         OnyxFolderSyncModel_Table adapter = (OnyxFolderSyncModel_Table) FlowManager.getInstanceAdapter(clazz);
-        return (TypeConverter) adapter.dateConverter;
+        return adapter.dateConverter;
     }
 }

@@ -338,13 +338,13 @@ public final class PushFileEvent_Table extends ModelAdapter<PushFileEvent> {
         if (columnIndex != -1 && !flowCursor.isNull(columnIndex)) {
             pushFileEvent.setCreatedAt(dateConverter.getModelValue(flowCursor.getLong(columnIndex)));
         } else {
-            pushFileEvent.setCreatedAt(dateConverter.getModelValue((Long) null));
+            pushFileEvent.setCreatedAt(dateConverter.getModelValue(null));
         }
         int columnIndex2 = flowCursor.getColumnIndex("updatedAt");
         if (columnIndex2 != -1 && !flowCursor.isNull(columnIndex2)) {
             pushFileEvent.setUpdatedAt(dateConverter.getModelValue(flowCursor.getLong(columnIndex2)));
         } else {
-            pushFileEvent.setUpdatedAt(dateConverter.getModelValue((Long) null));
+            pushFileEvent.setUpdatedAt(dateConverter.getModelValue(null));
         }
     }
 
@@ -372,7 +372,7 @@ public final class PushFileEvent_Table extends ModelAdapter<PushFileEvent> {
         @Override
         public TypeConverter getTypeConverter(Class<?> cls) {
             // Casts to PushFileEvent_Table, so cls must be PushFileEvent.
-            return ((PushFileEvent_Table) (Object) FlowManager.getInstanceAdapter(cls)).dateConverter;
+            return ((PushFileEvent_Table) FlowManager.getInstanceAdapter(cls)).dateConverter;
         }
     }
 
@@ -383,7 +383,7 @@ public final class PushFileEvent_Table extends ModelAdapter<PushFileEvent> {
         @Override
         public TypeConverter getTypeConverter(Class<?> cls) {
             // Casts to PushFileEvent_Table, so cls must be PushFileEvent.
-            return ((PushFileEvent_Table) (Object) FlowManager.getInstanceAdapter(cls)).dateConverter;
+            return ((PushFileEvent_Table) FlowManager.getInstanceAdapter(cls)).dateConverter;
         }
     }
 }
