@@ -75,8 +75,7 @@ public final class Category_Table extends ModelAdapter<Category> {
     super(databaseDefinition);
     // The holder must map Date to a DateConverter. Otherwise the cast throws ClassCastException
     // when the adapter is built.
-    TypeConverter typeConverterDateConverter = holder.getTypeConverterForClass(Date.class);
-    global_typeConverterDateConverter = (DateConverter) typeConverterDateConverter;
+    global_typeConverterDateConverter = (DateConverter) holder.getTypeConverterForClass(Date.class);
   }
 
   @Override

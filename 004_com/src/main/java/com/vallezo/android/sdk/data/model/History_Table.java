@@ -56,12 +56,9 @@ public final class History_Table extends ModelAdapter<History> {
 
   public History_Table(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
-    TypeConverter typeConverter;
-
     // The cast throws ClassCastException if the holder registers a Date converter that is not a
     // DateConverter.
-    typeConverter = holder.getTypeConverterForClass(Date.class);
-    global_typeConverterDateConverter = (DateConverter) typeConverter;
+    global_typeConverterDateConverter = (DateConverter) holder.getTypeConverterForClass(Date.class);
   }
 
   @Override

@@ -283,10 +283,8 @@ public final class Label_Table extends ModelAdapter<Label> {
         model.name = cursor.getStringOrDefault("name");
         model.tagStyleName = cursor.getStringOrDefault("tagStyleName");
         model.setId(cursor.getLongOrDefault("id"));
-        String m_guid = cursor.getStringOrDefault("guid");
-        model.setGuid(m_guid);
-        String m_idString = cursor.getStringOrDefault("idString");
-        model.setIdString(m_idString);
+        model.setGuid(cursor.getStringOrDefault("guid"));
+        model.setIdString(cursor.getStringOrDefault("idString"));
         // getColumnIndex returns -1 when the cursor's projection lacks the column. That case and a
         // NULL value are handled the same, by passing null to the converter.
         int index_createdAt = cursor.getColumnIndex("createdAt");

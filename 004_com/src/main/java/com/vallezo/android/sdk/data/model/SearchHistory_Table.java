@@ -64,8 +64,7 @@ public final class SearchHistory_Table extends ModelAdapter<SearchHistory> {
         super(databaseDefinition);
         // Relies on the holder having a DateConverter registered for Date; any other converter
         // type fails this cast.
-        TypeConverter typeConverterForClass = databaseHolder.getTypeConverterForClass(Date.class);
-        dateConverter = (DateConverter) typeConverterForClass;
+        dateConverter = (DateConverter) databaseHolder.getTypeConverterForClass(Date.class);
     }
 
     @Override

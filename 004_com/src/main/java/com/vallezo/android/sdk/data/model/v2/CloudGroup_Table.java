@@ -8,7 +8,6 @@ import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
 import com.raizlabs.android.dbflow.converter.DateConverter;
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
-import com.raizlabs.android.dbflow.sql.language.From;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -376,10 +375,7 @@ public final class CloudGroup_Table extends ModelAdapter<CloudGroup> {
      */
     public final boolean exists(CloudGroup model, DatabaseWrapper wrapper) {
         if (model.getId() > 0L) {
-            IProperty[] properties = new IProperty[0];
-            From<CloudGroup> from = SQLite.selectCountOf(properties).from(CloudGroup.class);
-            SQLOperator[] conditions = new SQLOperator[]{this.getPrimaryConditionClause(model)};
-            return from.where(conditions).hasData(wrapper);
+            return SQLite.selectCountOf(new IProperty[0]).from(CloudGroup.class).where(new SQLOperator[]{this.getPrimaryConditionClause(model)}).hasData(wrapper);
         } else {
             return false;
         }
@@ -390,8 +386,7 @@ public final class CloudGroup_Table extends ModelAdapter<CloudGroup> {
      */
     public final OperatorGroup getPrimaryConditionClause(CloudGroup model) {
         OperatorGroup clause = OperatorGroup.clause();
-        Long modelId = model.getId();
-        clause.and(id.eq(modelId));
+        clause.and(id.eq(model.getId()));
         return clause;
     }
 }
