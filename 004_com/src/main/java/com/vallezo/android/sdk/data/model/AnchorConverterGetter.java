@@ -11,7 +11,7 @@ import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
 final class AnchorConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
     @Override
     public TypeConverter getTypeConverter(Class<?> table) {
-        final LabelAnnotation_Table table1 = (LabelAnnotation_Table) FlowManager.getInstanceAdapter(table);
-        return table1.typeConverterPointFConverter;
+        final LabelAnnotation_Table adapter = (LabelAnnotation_Table) FlowManager.getInstanceAdapter(table);
+        return adapter.typeConverterPointFConverter;
     }
 }

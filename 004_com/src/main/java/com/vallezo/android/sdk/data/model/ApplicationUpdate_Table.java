@@ -105,11 +105,11 @@ public final class ApplicationUpdate_Table extends ModelAdapter<ApplicationUpdat
 
     @Override
     @SuppressWarnings("unchecked")
-    public final Property getProperty(String s) {
+    public final Property getProperty(String columnName) {
         // Quoting first lets both "channel" and "`channel`" match. Any other name throws instead
         // of returning null.
-        final String name = QueryBuilder.quoteIfNeeded(s);
-        switch (name) {
+        final String quotedName = QueryBuilder.quoteIfNeeded(columnName);
+        switch (quotedName) {
             case "`channel`":
                 return channel;
 

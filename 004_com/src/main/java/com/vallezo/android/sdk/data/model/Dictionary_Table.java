@@ -171,9 +171,9 @@ public final class Dictionary_Table extends ModelAdapter<Dictionary> {
      */
     @Override
     @SuppressWarnings("unchecked")
-    public final Property getProperty(String quoted) {
-        quoted = QueryBuilder.quoteIfNeeded(quoted);
-        switch (quoted) {
+    public final Property getProperty(String columnName) {
+        columnName = QueryBuilder.quoteIfNeeded(columnName);
+        switch (columnName) {
             case "`title`":
                 {
                     return title;

@@ -273,11 +273,11 @@ public final class LabelAnnotation_Table extends ModelAdapter<LabelAnnotation> {
         model.note = cursor.getStringOrDefault("note");
         model.position = cursor.getStringOrDefault("position");
         model.pageNumber = cursor.getIntOrDefault("pageNumber");
-        int columnIndex3 = cursor.getColumnIndex("anchor");
+        int index_anchor = cursor.getColumnIndex("anchor");
         // An absent column and SQL NULL both reach the converter as null, so anchor gets whatever
         // PointFConverter returns for null.
-        if (columnIndex3 != -1 && !cursor.isNull(columnIndex3)) {
-            model.anchor = typeConverterPointFConverter.getModelValue(cursor.getString(columnIndex3));
+        if (index_anchor != -1 && !cursor.isNull(index_anchor)) {
+            model.anchor = typeConverterPointFConverter.getModelValue(cursor.getString(index_anchor));
         } else {
             model.anchor = typeConverterPointFConverter.getModelValue(null);
         }
@@ -286,17 +286,17 @@ public final class LabelAnnotation_Table extends ModelAdapter<LabelAnnotation> {
         model.setId(cursor.getLongOrDefault("id"));
         model.setGuid(cursor.getStringOrDefault("guid"));
         model.setIdString(cursor.getStringOrDefault("idString"));
-        int columnIndex9 = cursor.getColumnIndex("createdAt");
+        int index_createdAt = cursor.getColumnIndex("createdAt");
         // An absent or NULL createdAt is passed to the DateConverter as null rather than read as
         // 0.
-        if (columnIndex9 != -1 && !cursor.isNull(columnIndex9)) {
-            model.setCreatedAt(global_typeConverterDateConverter.getModelValue(cursor.getLong(columnIndex9)));
+        if (index_createdAt != -1 && !cursor.isNull(index_createdAt)) {
+            model.setCreatedAt(global_typeConverterDateConverter.getModelValue(cursor.getLong(index_createdAt)));
         } else {
             model.setCreatedAt(global_typeConverterDateConverter.getModelValue(null));
         }
-        int columnIndex10 = cursor.getColumnIndex("updatedAt");
-        if (columnIndex10 != -1 && !cursor.isNull(columnIndex10)) {
-            model.setUpdatedAt(global_typeConverterDateConverter.getModelValue(cursor.getLong(columnIndex10)));
+        int index_updatedAt = cursor.getColumnIndex("updatedAt");
+        if (index_updatedAt != -1 && !cursor.isNull(index_updatedAt)) {
+            model.setUpdatedAt(global_typeConverterDateConverter.getModelValue(cursor.getLong(index_updatedAt)));
         } else {
             model.setUpdatedAt(global_typeConverterDateConverter.getModelValue(null));
         }
@@ -326,8 +326,8 @@ public final class LabelAnnotation_Table extends ModelAdapter<LabelAnnotation> {
 
         @Override
         public TypeConverter getTypeConverter(Class<?> table) {
-            final LabelAnnotation_Table table1 = (LabelAnnotation_Table) FlowManager.getInstanceAdapter(table);
-            return table1.global_typeConverterDateConverter;
+            final LabelAnnotation_Table adapter = (LabelAnnotation_Table) FlowManager.getInstanceAdapter(table);
+            return adapter.global_typeConverterDateConverter;
         }
     }
 
@@ -339,8 +339,8 @@ public final class LabelAnnotation_Table extends ModelAdapter<LabelAnnotation> {
 
         @Override
         public TypeConverter getTypeConverter(Class<?> table) {
-            final LabelAnnotation_Table table1 = (LabelAnnotation_Table) FlowManager.getInstanceAdapter(table);
-            return table1.global_typeConverterDateConverter;
+            final LabelAnnotation_Table adapter = (LabelAnnotation_Table) FlowManager.getInstanceAdapter(table);
+            return adapter.global_typeConverterDateConverter;
         }
     }
 }

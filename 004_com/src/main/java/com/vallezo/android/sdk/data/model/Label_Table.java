@@ -182,10 +182,10 @@ public final class Label_Table extends ModelAdapter<Label> {
         values.put("`tagStyleName`", model.tagStyleName);
         values.put("`guid`", model.getGuid());
         values.put("`idString`", model.getIdString());
-        Long m_typeConverterDateConverter = model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null;
-        values.put("`createdAt`", m_typeConverterDateConverter);
-        Long m_typeConverterDateConverter2 = model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null;
-        values.put("`updatedAt`", m_typeConverterDateConverter2);
+        Long refcreatedAt = model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null;
+        values.put("`createdAt`", refcreatedAt);
+        Long refupdatedAt = model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null;
+        values.put("`updatedAt`", refupdatedAt);
     }
 
     /**
@@ -208,10 +208,10 @@ public final class Label_Table extends ModelAdapter<Label> {
         statement.bindStringOrNull(start + 5, model.tagStyleName);
         statement.bindStringOrNull(start + 6, model.getGuid());
         statement.bindStringOrNull(start + 7, model.getIdString());
-        Long m_typeConverterDateConverter = model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null;
-        statement.bindNumberOrNull(start + 8, m_typeConverterDateConverter);
-        Long m_typeConverterDateConverter2 = model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null;
-        statement.bindNumberOrNull(start + 9, m_typeConverterDateConverter2);
+        Long refcreatedAt = model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null;
+        statement.bindNumberOrNull(start + 8, refcreatedAt);
+        Long refupdatedAt = model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null;
+        statement.bindNumberOrNull(start + 9, refupdatedAt);
     }
 
     public final void bindToStatement(DatabaseStatement statement, Label model) {
@@ -223,10 +223,10 @@ public final class Label_Table extends ModelAdapter<Label> {
         statement.bindLong(6, model.getId());
         statement.bindStringOrNull(7, model.getGuid());
         statement.bindStringOrNull(8, model.getIdString());
-        Long m_typeConverterDateConverter = model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null;
-        statement.bindNumberOrNull(9, m_typeConverterDateConverter);
-        Long m_typeConverterDateConverter2 = model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null;
-        statement.bindNumberOrNull(10, m_typeConverterDateConverter2);
+        Long refcreatedAt = model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null;
+        statement.bindNumberOrNull(9, refcreatedAt);
+        Long refupdatedAt = model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null;
+        statement.bindNumberOrNull(10, refupdatedAt);
     }
 
     /**
@@ -242,10 +242,10 @@ public final class Label_Table extends ModelAdapter<Label> {
         statement.bindLong(6, model.getId());
         statement.bindStringOrNull(7, model.getGuid());
         statement.bindStringOrNull(8, model.getIdString());
-        Long m_typeConverterDateConverter = model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null;
-        statement.bindNumberOrNull(9, m_typeConverterDateConverter);
-        Long m_typeConverterDateConverter2 = model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null;
-        statement.bindNumberOrNull(10, m_typeConverterDateConverter2);
+        Long refcreatedAt = model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null;
+        statement.bindNumberOrNull(9, refcreatedAt);
+        Long refupdatedAt = model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null;
+        statement.bindNumberOrNull(10, refupdatedAt);
         statement.bindLong(11, model.getId());
     }
 

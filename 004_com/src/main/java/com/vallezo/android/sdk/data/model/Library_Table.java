@@ -99,94 +99,94 @@ public final class Library_Table extends ModelAdapter<Library> {
     }
 
     @Override
-    public final Property getProperty(String str) {
+    public final Property getProperty(String columnName) {
         // Quoting first lets both "name" and "`name`" resolve to the same column.
-        String quote = QueryBuilder.quoteIfNeeded(str);
+        String quotedName = QueryBuilder.quoteIfNeeded(columnName);
         // 65535 means no match; it falls through to the default branch, which throws.
         char c = 65535;
         // The hash only narrows the choice. The equals in each case keeps another string with the
         // same hash from being taken for a column.
-        switch (quote.hashCode()) {
+        switch (quotedName.hashCode()) {
             case -1447856489:
-                if (quote.equals("`guid`")) {
+                if (quotedName.equals("`guid`")) {
                     c = 10;
                     break;
                 }
                 break;
             case -1441983787:
-                if (quote.equals("`name`")) {
+                if (quotedName.equals("`name`")) {
                     c = 0;
                     break;
                 }
                 break;
             case -1106108630:
-                if (quote.equals("`parentUniqueId`")) {
+                if (quotedName.equals("`parentUniqueId`")) {
                     c = 4;
                     break;
                 }
                 break;
             case -1004131278:
-                if (quote.equals("`updatedAt`")) {
+                if (quotedName.equals("`updatedAt`")) {
                     c = 13;
                     break;
                 }
                 break;
             case -224349068:
-                if (quote.equals("`idString`")) {
+                if (quotedName.equals("`idString`")) {
                     c = 11;
                     break;
                 }
                 break;
             case -23237564:
-                if (quote.equals("`description`")) {
+                if (quotedName.equals("`description`")) {
                     c = 1;
                     break;
                 }
                 break;
             case 2964037:
-                if (quote.equals("`id`")) {
+                if (quotedName.equals("`id`")) {
                     c = 9;
                     break;
                 }
                 break;
             case 105680522:
-                if (quote.equals("`storageId`")) {
+                if (quotedName.equals("`storageId`")) {
                     c = 5;
                     break;
                 }
                 break;
             case 657632281:
-                if (quote.equals("`extraAttributes`")) {
+                if (quotedName.equals("`extraAttributes`")) {
                     c = 3;
                     break;
                 }
                 break;
             case 661013221:
-                if (quote.equals("`createdAt`")) {
+                if (quotedName.equals("`createdAt`")) {
                     c = 12;
                     break;
                 }
                 break;
             case 1459790055:
-                if (quote.equals("`queryString`")) {
+                if (quotedName.equals("`queryString`")) {
                     c = 2;
                     break;
                 }
                 break;
             case 1466429116:
-                if (quote.equals("`digest`")) {
+                if (quotedName.equals("`digest`")) {
                     c = 8;
                     break;
                 }
                 break;
             case 1712486379:
-                if (quote.equals("`fetchSource`")) {
+                if (quotedName.equals("`fetchSource`")) {
                     c = 6;
                     break;
                 }
                 break;
             case 2085668419:
-                if (quote.equals("`encryptionType`")) {
+                if (quotedName.equals("`encryptionType`")) {
                     c = 7;
                     break;
                 }
@@ -254,13 +254,13 @@ public final class Library_Table extends ModelAdapter<Library> {
         contentValues.put("`digest`", library.getDigest());
         contentValues.put("`guid`", library.getGuid());
         contentValues.put("`idString`", library.getIdString());
-        Long l = null;
+        Long refupdatedAt = null;
         // A null date is stored as NULL and never reaches the converter.
         contentValues.put("`createdAt`", library.getCreatedAt() != null ? this.dateConverter.getDBValue(library.getCreatedAt()) : null);
         if (library.getUpdatedAt() != null) {
-            l = this.dateConverter.getDBValue(library.getUpdatedAt());
+            refupdatedAt = this.dateConverter.getDBValue(library.getUpdatedAt());
         }
-        contentValues.put("`updatedAt`", l);
+        contentValues.put("`updatedAt`", refupdatedAt);
     }
 
     @Override
@@ -270,25 +270,25 @@ public final class Library_Table extends ModelAdapter<Library> {
     }
 
     @Override
-    public final void bindToInsertStatement(DatabaseStatement databaseStatement, Library library, int i) {
-        databaseStatement.bindStringOrNull(i + 1, library.getName());
-        databaseStatement.bindStringOrNull(i + 2, library.getDescription());
-        databaseStatement.bindStringOrNull(i + 3, library.getQueryString());
-        databaseStatement.bindStringOrNull(i + 4, library.getExtraAttributes());
-        databaseStatement.bindStringOrNull(i + 5, library.getParentUniqueId());
-        databaseStatement.bindStringOrNull(i + 6, library.getStorageId());
-        databaseStatement.bindLong(i + 7, (long) library.getFetchSource());
-        databaseStatement.bindLong(i + 8, (long) library.getEncryptionType());
-        databaseStatement.bindStringOrNull(i + 9, library.getDigest());
-        databaseStatement.bindStringOrNull(i + 10, library.getGuid());
-        databaseStatement.bindStringOrNull(i + 11, library.getIdString());
-        Long l = null;
-        // With i = 0, createdAt lands in slot 12 and updatedAt in slot 13.
-        databaseStatement.bindNumberOrNull(i + 12, library.getCreatedAt() != null ? this.dateConverter.getDBValue(library.getCreatedAt()) : null);
+    public final void bindToInsertStatement(DatabaseStatement databaseStatement, Library library, int start) {
+        databaseStatement.bindStringOrNull(start + 1, library.getName());
+        databaseStatement.bindStringOrNull(start + 2, library.getDescription());
+        databaseStatement.bindStringOrNull(start + 3, library.getQueryString());
+        databaseStatement.bindStringOrNull(start + 4, library.getExtraAttributes());
+        databaseStatement.bindStringOrNull(start + 5, library.getParentUniqueId());
+        databaseStatement.bindStringOrNull(start + 6, library.getStorageId());
+        databaseStatement.bindLong(start + 7, (long) library.getFetchSource());
+        databaseStatement.bindLong(start + 8, (long) library.getEncryptionType());
+        databaseStatement.bindStringOrNull(start + 9, library.getDigest());
+        databaseStatement.bindStringOrNull(start + 10, library.getGuid());
+        databaseStatement.bindStringOrNull(start + 11, library.getIdString());
+        Long refupdatedAt = null;
+        // With start = 0, createdAt lands in slot 12 and updatedAt in slot 13.
+        databaseStatement.bindNumberOrNull(start + 12, library.getCreatedAt() != null ? this.dateConverter.getDBValue(library.getCreatedAt()) : null);
         if (library.getUpdatedAt() != null) {
-            l = this.dateConverter.getDBValue(library.getUpdatedAt());
+            refupdatedAt = this.dateConverter.getDBValue(library.getUpdatedAt());
         }
-        databaseStatement.bindNumberOrNull((i + 12) + 1, l);
+        databaseStatement.bindNumberOrNull((start + 12) + 1, refupdatedAt);
     }
 
     @Override
@@ -376,20 +376,20 @@ public final class Library_Table extends ModelAdapter<Library> {
         library.setId(flowCursor.getLongOrDefault("id"));
         library.setGuid(flowCursor.getStringOrDefault("guid"));
         library.setIdString(flowCursor.getStringOrDefault("idString"));
-        int columnIndex = flowCursor.getColumnIndex("createdAt");
+        int index_createdAt = flowCursor.getColumnIndex("createdAt");
         // A column missing from the cursor (-1) is treated the same as a NULL value, so a partial
         // projection still loads and passes null to the converter.
-        if (columnIndex == -1 || flowCursor.isNull(columnIndex)) {
+        if (index_createdAt == -1 || flowCursor.isNull(index_createdAt)) {
             library.setCreatedAt(this.dateConverter.getModelValue(null));
         } else {
-            library.setCreatedAt(this.dateConverter.getModelValue(Long.valueOf(flowCursor.getLong(columnIndex))));
+            library.setCreatedAt(this.dateConverter.getModelValue(Long.valueOf(flowCursor.getLong(index_createdAt))));
         }
-        int columnIndex2 = flowCursor.getColumnIndex("updatedAt");
+        int index_updatedAt = flowCursor.getColumnIndex("updatedAt");
         // Same missing-or-NULL rule as createdAt.
-        if (columnIndex2 == -1 || flowCursor.isNull(columnIndex2)) {
+        if (index_updatedAt == -1 || flowCursor.isNull(index_updatedAt)) {
             library.setUpdatedAt(this.dateConverter.getModelValue(null));
         } else {
-            library.setUpdatedAt(this.dateConverter.getModelValue(Long.valueOf(flowCursor.getLong(columnIndex2))));
+            library.setUpdatedAt(this.dateConverter.getModelValue(Long.valueOf(flowCursor.getLong(index_updatedAt))));
         }
     }
 

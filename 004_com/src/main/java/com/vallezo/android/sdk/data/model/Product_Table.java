@@ -111,157 +111,157 @@ public final class Product_Table extends ModelAdapter<Product> {
      * correctly. Renaming a column means changing both the case constant and the quoted string.
      */
     public final Property getProperty(String columnName) {
-        String columnName2 = QueryBuilder.quoteIfNeeded(columnName);
+        String quotedName = QueryBuilder.quoteIfNeeded(columnName);
         // 65535 matches no case in the second switch, so any name not found falls through to the
         // default branch and throws.
         char c = 65535;
-        switch (columnName2.hashCode()) {
+        switch (quotedName.hashCode()) {
             case -1572445848:
-                if (columnName2.equals("`title`")) {
+                if (quotedName.equals("`title`")) {
                     c = 0;
                     break;
                 }
                 break;
             case -1447856489:
-                if (columnName2.equals("`guid`")) {
+                if (quotedName.equals("`guid`")) {
                     c = 21;
                     break;
                 }
                 break;
             case -1441983787:
-                if (columnName2.equals("`name`")) {
+                if (quotedName.equals("`name`")) {
                     c = 1;
                     break;
                 }
                 break;
             case -1436447993:
-                if (columnName2.equals("`tags`")) {
+                if (quotedName.equals("`tags`")) {
                     c = 13;
                     break;
                 }
                 break;
             case -1247804852:
-                if (columnName2.equals("`officialComment`")) {
+                if (quotedName.equals("`officialComment`")) {
                     c = 5;
                     break;
                 }
                 break;
             case -1242856220:
-                if (columnName2.equals("`formats`")) {
+                if (quotedName.equals("`formats`")) {
                     c = 16;
                     break;
                 }
                 break;
             case -1107090199:
-                if (columnName2.equals("`publishers`")) {
+                if (quotedName.equals("`publishers`")) {
                     c = 11;
                     break;
                 }
                 break;
             case -1004131278:
-                if (columnName2.equals("`updatedAt`")) {
+                if (quotedName.equals("`updatedAt`")) {
                     c = 24;
                     break;
                 }
                 break;
             case -587505039:
-                if (columnName2.equals("`domains`")) {
+                if (quotedName.equals("`domains`")) {
                     c = 14;
                     break;
                 }
                 break;
             case -283862664:
-                if (columnName2.equals("`authors`")) {
+                if (quotedName.equals("`authors`")) {
                     c = 12;
                     break;
                 }
                 break;
             case -224349068:
-                if (columnName2.equals("`idString`")) {
+                if (quotedName.equals("`idString`")) {
                     c = 22;
                     break;
                 }
                 break;
             case -119583038:
-                if (columnName2.equals("`category`")) {
+                if (quotedName.equals("`category`")) {
                     c = 15;
                     break;
                 }
                 break;
             case -82975458:
-                if (columnName2.equals("`distributeChannel`")) {
+                if (quotedName.equals("`distributeChannel`")) {
                     c = 10;
                     break;
                 }
                 break;
             case -53810350:
-                if (columnName2.equals("`ownerId`")) {
+                if (quotedName.equals("`ownerId`")) {
                     c = 9;
                     break;
                 }
                 break;
             case -23237564:
-                if (columnName2.equals("`description`")) {
+                if (quotedName.equals("`description`")) {
                     c = 3;
                     break;
                 }
                 break;
             case 109989:
-                if (columnName2.equals("`storage`")) {
+                if (quotedName.equals("`storage`")) {
                     c = 17;
                     break;
                 }
                 break;
             case 2964037:
-                if (columnName2.equals("`id`")) {
+                if (quotedName.equals("`id`")) {
                     c = 20;
                     break;
                 }
                 break;
             case 2973151:
-                if (columnName2.equals("`rs`")) {
+                if (quotedName.equals("`rs`")) {
                     c = 7;
                     break;
                 }
                 break;
             case 294349000:
-                if (columnName2.equals("`coverUrl`")) {
+                if (quotedName.equals("`coverUrl`")) {
                     c = 19;
                     break;
                 }
                 break;
             case 661013221:
-                if (columnName2.equals("`createdAt`")) {
+                if (quotedName.equals("`createdAt`")) {
                     c = 23;
                     break;
                 }
                 break;
             case 764552164:
-                if (columnName2.equals("`covers`")) {
+                if (quotedName.equals("`covers`")) {
                     c = 18;
                     break;
                 }
                 break;
             case 789665283:
-                if (columnName2.equals("`rating`")) {
+                if (quotedName.equals("`rating`")) {
                     c = 8;
                     break;
                 }
                 break;
             case 825748954:
-                if (columnName2.equals("`summary`")) {
+                if (quotedName.equals("`summary`")) {
                     c = 2;
                     break;
                 }
                 break;
             case 1062533044:
-                if (columnName2.equals("`textContent`")) {
+                if (quotedName.equals("`textContent`")) {
                     c = 6;
                     break;
                 }
                 break;
             case 1978266595:
-                if (columnName2.equals("`company`")) {
+                if (quotedName.equals("`company`")) {
                     c = 4;
                     break;
                 }
@@ -362,7 +362,7 @@ public final class Product_Table extends ModelAdapter<Product> {
      */
     public final void bindToInsertValues(ContentValues values, Product model) {
         // Stays null when createdAt is null, so the put below stores NULL in that case.
-        Long l = null;
+        Long refcreatedAt = null;
         values.put("`title`", model.title);
         values.put("`name`", model.name);
         values.put("`summary`", model.summary);
@@ -374,65 +374,65 @@ public final class Product_Table extends ModelAdapter<Product> {
         values.put("`rating`", Float.valueOf(model.rating));
         values.put("`ownerId`", model.ownerId);
         values.put("`distributeChannel`", model.distributeChannel);
-        String str = "`publishers`";
+        String publishersColumn = "`publishers`";
         if (model.publishers != null) {
-            values.put(str, this.typeConverterSetPeopleConverter.getDBValue(model.publishers));
+            values.put(publishersColumn, this.typeConverterSetPeopleConverter.getDBValue(model.publishers));
         } else {
-            values.putNull(str);
+            values.putNull(publishersColumn);
         }
-        String str2 = "`authors`";
+        String authorsColumn = "`authors`";
         if (model.authors != null) {
-            values.put(str2, this.typeConverterSetPeopleConverter.getDBValue(model.authors));
+            values.put(authorsColumn, this.typeConverterSetPeopleConverter.getDBValue(model.authors));
         } else {
-            values.putNull(str2);
+            values.putNull(authorsColumn);
         }
-        String str3 = "`tags`";
+        String tagsColumn = "`tags`";
         if (model.tags != null) {
-            values.put(str3, this.typeConverterSetStringConverter.getDBValue(model.tags));
+            values.put(tagsColumn, this.typeConverterSetStringConverter.getDBValue(model.tags));
         } else {
-            values.putNull(str3);
+            values.putNull(tagsColumn);
         }
-        String str4 = "`domains`";
+        String domainsColumn = "`domains`";
         if (model.domains != null) {
-            values.put(str4, this.typeConverterListIntegerConverter.getDBValue(model.domains));
+            values.put(domainsColumn, this.typeConverterListIntegerConverter.getDBValue(model.domains));
         } else {
-            values.putNull(str4);
+            values.putNull(domainsColumn);
         }
-        String str5 = "`category`";
+        String categoryColumn = "`category`";
         if (model.category != null) {
-            values.put(str5, this.typeConverterListStringConverter.getDBValue(model.category));
+            values.put(categoryColumn, this.typeConverterListStringConverter.getDBValue(model.category));
         } else {
-            values.putNull(str5);
+            values.putNull(categoryColumn);
         }
-        String str6 = "`formats`";
+        String formatsColumn = "`formats`";
         if (model.formats != null) {
-            values.put(str6, this.typeConverterSetStringConverter.getDBValue(model.formats));
+            values.put(formatsColumn, this.typeConverterSetStringConverter.getDBValue(model.formats));
         } else {
-            values.putNull(str6);
+            values.putNull(formatsColumn);
         }
-        String str7 = "`storage`";
+        String storageColumn = "`storage`";
         if (model.storage != null) {
-            values.put(str7, this.typeConverterStorageConverter.getDBValue(model.storage));
+            values.put(storageColumn, this.typeConverterStorageConverter.getDBValue(model.storage));
         } else {
-            values.putNull(str7);
+            values.putNull(storageColumn);
         }
-        String str8 = "`covers`";
+        String coversColumn = "`covers`";
         if (model.covers != null) {
-            values.put(str8, this.typeConverterStorageConverter.getDBValue(model.covers));
+            values.put(coversColumn, this.typeConverterStorageConverter.getDBValue(model.covers));
         } else {
-            values.putNull(str8);
+            values.putNull(coversColumn);
         }
         values.put("`coverUrl`", model.coverUrl);
         values.put("`guid`", model.getGuid());
         values.put("`idString`", model.getIdString());
-        String str9 = "`createdAt`";
+        String createdAtColumn = "`createdAt`";
         if (model.getCreatedAt() != null) {
-            l = this.global_typeConverterDateConverter.getDBValue(model.getCreatedAt());
+            refcreatedAt = this.global_typeConverterDateConverter.getDBValue(model.getCreatedAt());
         }
-        values.put(str9, l);
-        String str10 = "`updatedAt`";
+        values.put(createdAtColumn, refcreatedAt);
+        String updatedAtColumn = "`updatedAt`";
         // Same null rule as createdAt, written inline.
-        values.put(str10, model.getUpdatedAt() != null ? this.global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null);
+        values.put(updatedAtColumn, model.getUpdatedAt() != null ? this.global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null);
     }
 
     /**

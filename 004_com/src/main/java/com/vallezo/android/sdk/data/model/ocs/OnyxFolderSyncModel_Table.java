@@ -96,11 +96,11 @@ public final class OnyxFolderSyncModel_Table extends ModelAdapter<OnyxFolderSync
 
     @SuppressWarnings("unchecked")
     @Override
-    public final Property getProperty(String str) {
+    public final Property getProperty(String columnName) {
         // Quoting first lets callers pass either uniqueId or `uniqueId`. A name not listed below
         // throws instead of returning null.
-        str = QueryBuilder.quoteIfNeeded(str);
-        switch (str) {
+        columnName = QueryBuilder.quoteIfNeeded(columnName);
+        switch (columnName) {
             case "`uniqueId`": {
                 return uniqueId;
             }

@@ -95,8 +95,8 @@ public final class OnyxNoteSyncModel_Table extends ModelAdapter<OnyxNoteSyncMode
     public final Property getProperty(String name) {
         // Quoting first lets both "syncAt" and "`syncAt`" match. Any other name throws instead of
         // returning null.
-        final String nameOnly = QueryBuilder.quoteIfNeeded(name);
-        switch (nameOnly) {
+        final String quotedName = QueryBuilder.quoteIfNeeded(name);
+        switch (quotedName) {
             case "`documentId`": {
                 return documentId;
             }

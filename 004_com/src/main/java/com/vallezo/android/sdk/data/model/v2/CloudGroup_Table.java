@@ -80,58 +80,58 @@ public final class CloudGroup_Table extends ModelAdapter<CloudGroup> {
      * IllegalArgumentException.
      */
     public final Property getProperty(String columnName) {
-        String columnName1 = QueryBuilder.quoteIfNeeded(columnName);
+        String quotedName = QueryBuilder.quoteIfNeeded(columnName);
         // Case labels are String.hashCode of the backticked names. Cases fall through. A hash
         // match whose equals fails drops through the later checks and ends in the throw. So does
         // an unknown hash, via default placed before `id`.
-        switch (columnName1.hashCode()) {
+        switch (quotedName.hashCode()) {
             case -1779708447:
-                if (columnName1.equals("`children`")) {
+                if (quotedName.equals("`children`")) {
                     return children;
                 }
             default:
             case 2964037:
-                if (columnName1.equals("`id`")) {
+                if (quotedName.equals("`id`")) {
                     return id;
                 }
             case 661013221:
-                if (columnName1.equals("`createdAt`")) {
+                if (quotedName.equals("`createdAt`")) {
                     return createdAt;
                 }
             case -652773478:
-                if (columnName1.equals("`uniqueTypeId`")) {
+                if (quotedName.equals("`uniqueTypeId`")) {
                     return uniqueTypeId;
                 }
             case -1447856489:
-                if (columnName1.equals("`guid`")) {
+                if (quotedName.equals("`guid`")) {
                     return guid;
                 }
             case -859434139:
-                if (columnName1.equals("`library`")) {
+                if (quotedName.equals("`library`")) {
                     return library;
                 }
             case -256084032:
-                if (columnName1.equals("`ancestors`")) {
+                if (quotedName.equals("`ancestors`")) {
                     return ancestors;
                 }
             case -224349068:
-                if (columnName1.equals("`idString`")) {
+                if (quotedName.equals("`idString`")) {
                     return idString;
                 }
             case -1441983787:
-                if (columnName1.equals("`name`")) {
+                if (quotedName.equals("`name`")) {
                     return name;
                 }
             case 91592262:
-                if (columnName1.equals("`_id`")) {
+                if (quotedName.equals("`_id`")) {
                     return _id;
                 }
             case -987307882:
-                if (columnName1.equals("`parent`")) {
+                if (quotedName.equals("`parent`")) {
                     return parent;
                 }
             case -1004131278:
-                if (columnName1.equals("`updatedAt`")) {
+                if (quotedName.equals("`updatedAt`")) {
                     return updatedAt;
                 } else {
                     throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");

@@ -74,50 +74,50 @@ public final class CloudMetadataCollection_Table extends ModelAdapter<CloudMetad
   }
 
   @Override
-  public final Property getProperty(String $name) {
+  public final Property getProperty(String columnName) {
     // Names are backquoted first, so "id" and "`id`" find the same property.
-    $name = QueryBuilder.quoteIfNeeded($name);
+    columnName = QueryBuilder.quoteIfNeeded(columnName);
     // The hash only narrows the search; the equals check in each case keeps a colliding name from
     // matching the wrong column.
-    switch ($name.hashCode()) {
+    switch (columnName.hashCode()) {
       case -1004131278: {
-        if ($name.equals("`updatedAt`")) {
+        if (columnName.equals("`updatedAt`")) {
           return updatedAt;
         }
         break;
       }
       case -224349068: {
-        if ($name.equals("`idString`")) {
+        if (columnName.equals("`idString`")) {
           return idString;
         }
         break;
       }
       case -1447856489: {
-        if ($name.equals("`guid`")) {
+        if (columnName.equals("`guid`")) {
           return guid;
         }
         break;
       }
       case -1689395751: {
-        if ($name.equals("`documentUniqueId`")) {
+        if (columnName.equals("`documentUniqueId`")) {
           return documentUniqueId;
         }
         break;
       }
       case -139128071: {
-        if ($name.equals("`libraryUniqueId`")) {
+        if (columnName.equals("`libraryUniqueId`")) {
           return libraryUniqueId;
         }
         break;
       }
       case 661013221: {
-        if ($name.equals("`createdAt`")) {
+        if (columnName.equals("`createdAt`")) {
           return createdAt;
         }
         break;
       }
       case 2964037: {
-        if ($name.equals("`id`")) {
+        if (columnName.equals("`id`")) {
           return id;
         }
         break;
@@ -182,55 +182,55 @@ public final class CloudMetadataCollection_Table extends ModelAdapter<CloudMetad
   }
 
   @Override
-  public final void bindToInsertStatement(DatabaseStatement $stmt, CloudMetadataCollection model, int start) {
-    $stmt.bindStringOrNull(start + 1,model.getDocumentUniqueId());
-    $stmt.bindStringOrNull(start + 2,model.getLibraryUniqueId());
-    $stmt.bindStringOrNull(start + 3,model.getGuid());
-    $stmt.bindStringOrNull(start + 4,model.getIdString());
+  public final void bindToInsertStatement(DatabaseStatement statement, CloudMetadataCollection model, int start) {
+    statement.bindStringOrNull(start + 1,model.getDocumentUniqueId());
+    statement.bindStringOrNull(start + 2,model.getLibraryUniqueId());
+    statement.bindStringOrNull(start + 3,model.getGuid());
+    statement.bindStringOrNull(start + 4,model.getIdString());
     Long refcreatedAt = null;
     if(model.getCreatedAt()!= null) {
       refcreatedAt = global_typeConverterDateConverter.getDBValue(model.getCreatedAt());
     }
-    $stmt.bindNumberOrNull(start + 5,refcreatedAt);
+    statement.bindNumberOrNull(start + 5,refcreatedAt);
     Long refupdatedAt = null;
     if(model.getUpdatedAt()!= null) {
       refupdatedAt = global_typeConverterDateConverter.getDBValue(model.getUpdatedAt());
     }
-    $stmt.bindNumberOrNull(start + 6,refupdatedAt);
+    statement.bindNumberOrNull(start + 6,refupdatedAt);
   }
 
   @Override
-  public final void bindToStatement(DatabaseStatement $stmt, CloudMetadataCollection model) {
+  public final void bindToStatement(DatabaseStatement statement, CloudMetadataCollection model) {
     // id goes at index 1, and start 1 shifts the other six fields to indices 2 to 7.
-    $stmt.bindLong(1, model.getId());
-    bindToInsertStatement($stmt, model, 1);
+    statement.bindLong(1, model.getId());
+    bindToInsertStatement(statement, model, 1);
   }
 
   @Override
-  public final void bindToUpdateStatement(DatabaseStatement $stmt, CloudMetadataCollection model) {
+  public final void bindToUpdateStatement(DatabaseStatement statement, CloudMetadataCollection model) {
     // Indices 1 to 7 follow the SET list of getUpdateStatementQuery, with id at 3.
-    $stmt.bindStringOrNull(1,model.getDocumentUniqueId());
-    $stmt.bindStringOrNull(2,model.getLibraryUniqueId());
-    $stmt.bindLong(3, model.getId());
-    $stmt.bindStringOrNull(4,model.getGuid());
-    $stmt.bindStringOrNull(5,model.getIdString());
+    statement.bindStringOrNull(1,model.getDocumentUniqueId());
+    statement.bindStringOrNull(2,model.getLibraryUniqueId());
+    statement.bindLong(3, model.getId());
+    statement.bindStringOrNull(4,model.getGuid());
+    statement.bindStringOrNull(5,model.getIdString());
     Long refcreatedAt = null;
     if(model.getCreatedAt()!= null) {
       refcreatedAt = global_typeConverterDateConverter.getDBValue(model.getCreatedAt());
     }
-    $stmt.bindNumberOrNull(6,refcreatedAt);
+    statement.bindNumberOrNull(6,refcreatedAt);
     Long refupdatedAt = null;
     if(model.getUpdatedAt()!= null) {
       refupdatedAt = global_typeConverterDateConverter.getDBValue(model.getUpdatedAt());
     }
-    $stmt.bindNumberOrNull(7,refupdatedAt);
+    statement.bindNumberOrNull(7,refupdatedAt);
     // Index 8 is the WHERE id, so the row is matched by the model's current id.
-    $stmt.bindLong(8, model.getId());
+    statement.bindLong(8, model.getId());
   }
 
   @Override
-  public final void bindToDeleteStatement(DatabaseStatement $stmt, CloudMetadataCollection model) {
-    $stmt.bindLong(1, model.getId());
+  public final void bindToDeleteStatement(DatabaseStatement statement, CloudMetadataCollection model) {
+    statement.bindLong(1, model.getId());
   }
 
   @Override

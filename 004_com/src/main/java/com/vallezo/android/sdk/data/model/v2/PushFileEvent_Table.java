@@ -80,70 +80,70 @@ public final class PushFileEvent_Table extends ModelAdapter<PushFileEvent> {
      * quoted form. An unknown name throws instead of returning null.
      */
     @Override
-    public final Property getProperty(String str) {
-        String str2 = QueryBuilder.quoteIfNeeded(str);
+    public final Property getProperty(String columnName) {
+        String quotedName = QueryBuilder.quoteIfNeeded(columnName);
         // 65535 is the largest char value and matches no case below. It stays unchanged when no
         // name matches, which leads to the exception.
         char c = 65535;
         // Each hash is checked again with equals, so two names with the same hash cannot return
         // the wrong column.
-        switch (str2.hashCode()) {
+        switch (quotedName.hashCode()) {
             case -1447856489:
-                if (str2.equals("`guid`")) {
+                if (quotedName.equals("`guid`")) {
                     c = 6;
                     break;
                 }
                 break;
             case -1441983787:
-                if (str2.equals("`name`")) {
+                if (quotedName.equals("`name`")) {
                     c = 1;
                     break;
                 }
                 break;
             case -1435724794:
-                if (str2.equals("`type`")) {
+                if (quotedName.equals("`type`")) {
                     c = 2;
                     break;
                 }
                 break;
             case -1004131278:
-                if (str2.equals("`updatedAt`")) {
+                if (quotedName.equals("`updatedAt`")) {
                     c = 9;
                     break;
                 }
                 break;
             case -224349068:
-                if (str2.equals("`idString`")) {
+                if (quotedName.equals("`idString`")) {
                     c = 7;
                     break;
                 }
                 break;
             case 2964037:
-                if (str2.equals("`id`")) {
+                if (quotedName.equals("`id`")) {
                     c = 5;
                     break;
                 }
                 break;
             case 92003074:
-                if (str2.equals("`md5`")) {
+                if (quotedName.equals("`md5`")) {
                     c = 4;
                     break;
                 }
                 break;
             case 92256561:
-                if (str2.equals("`url`")) {
+                if (quotedName.equals("`url`")) {
                     c = 0;
                     break;
                 }
                 break;
             case 661013221:
-                if (str2.equals("`createdAt`")) {
+                if (quotedName.equals("`createdAt`")) {
                     c = 8;
                     break;
                 }
                 break;
             case 1278850143:
-                if (str2.equals("`filePath`")) {
+                if (quotedName.equals("`filePath`")) {
                     c = 3;
                     break;
                 }
@@ -334,15 +334,15 @@ public final class PushFileEvent_Table extends ModelAdapter<PushFileEvent> {
         pushFileEvent.setIdString(flowCursor.getStringOrDefault("idString"));
         // getColumnIndex returns -1 when the query did not select this column. Both that case and
         // SQL NULL pass null to the converter.
-        int columnIndex = flowCursor.getColumnIndex("createdAt");
-        if (columnIndex != -1 && !flowCursor.isNull(columnIndex)) {
-            pushFileEvent.setCreatedAt(dateConverter.getModelValue(flowCursor.getLong(columnIndex)));
+        int index_createdAt = flowCursor.getColumnIndex("createdAt");
+        if (index_createdAt != -1 && !flowCursor.isNull(index_createdAt)) {
+            pushFileEvent.setCreatedAt(dateConverter.getModelValue(flowCursor.getLong(index_createdAt)));
         } else {
             pushFileEvent.setCreatedAt(dateConverter.getModelValue(null));
         }
-        int columnIndex2 = flowCursor.getColumnIndex("updatedAt");
-        if (columnIndex2 != -1 && !flowCursor.isNull(columnIndex2)) {
-            pushFileEvent.setUpdatedAt(dateConverter.getModelValue(flowCursor.getLong(columnIndex2)));
+        int index_updatedAt = flowCursor.getColumnIndex("updatedAt");
+        if (index_updatedAt != -1 && !flowCursor.isNull(index_updatedAt)) {
+            pushFileEvent.setUpdatedAt(dateConverter.getModelValue(flowCursor.getLong(index_updatedAt)));
         } else {
             pushFileEvent.setUpdatedAt(dateConverter.getModelValue(null));
         }

@@ -94,48 +94,48 @@ public final class PushProductEvent_Table extends ModelAdapter<PushProductEvent>
   public final Property getProperty(String name) {
     // Names are quoted before lookup, so "library" and "`library`" both resolve; each case value
     // is the hash of the quoted name.
-    final String and = QueryBuilder.quoteIfNeeded(name);
-    switch(and.hashCode()) {
+    final String quotedName = QueryBuilder.quoteIfNeeded(name);
+    switch(quotedName.hashCode()) {
       case -859434139: {
         // The equals check guards against other names sharing the hash; renaming a column means
         // changing both the hash and the string.
-        if (and.equals("`library`")) {
+        if (quotedName.equals("`library`")) {
           return library;
         }
         break;
       }
       case 1544312497: {
-        if (and.equals("`metadata`")) {
+        if (quotedName.equals("`metadata`")) {
           return metadata;
         }
         break;
       }
       case 2964037: {
-        if (and.equals("`id`")) {
+        if (quotedName.equals("`id`")) {
           return id;
         }
         break;
       }
       case -1447856489: {
-        if (and.equals("`guid`")) {
+        if (quotedName.equals("`guid`")) {
           return guid;
         }
         break;
       }
       case -224349068: {
-        if (and.equals("`idString`")) {
+        if (quotedName.equals("`idString`")) {
           return idString;
         }
         break;
       }
       case 661013221: {
-        if (and.equals("`createdAt`")) {
+        if (quotedName.equals("`createdAt`")) {
           return createdAt;
         }
         break;
       }
       case -1004131278: {
-        if (and.equals("`updatedAt`")) {
+        if (quotedName.equals("`updatedAt`")) {
           return updatedAt;
         }
         break;
