@@ -425,14 +425,12 @@ public final class Product_Table extends ModelAdapter<Product> {
         values.put("`coverUrl`", model.coverUrl);
         values.put("`guid`", model.getGuid());
         values.put("`idString`", model.getIdString());
-        String createdAtColumn = "`createdAt`";
         if (model.getCreatedAt() != null) {
             refcreatedAt = this.global_typeConverterDateConverter.getDBValue(model.getCreatedAt());
         }
-        values.put(createdAtColumn, refcreatedAt);
-        String updatedAtColumn = "`updatedAt`";
+        values.put("`createdAt`", refcreatedAt);
         // Same null rule as createdAt, written inline.
-        values.put(updatedAtColumn, model.getUpdatedAt() != null ? this.global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null);
+        values.put("`updatedAt`", model.getUpdatedAt() != null ? this.global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null);
     }
 
     /**
