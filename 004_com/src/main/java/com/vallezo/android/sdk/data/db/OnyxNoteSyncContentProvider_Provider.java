@@ -93,7 +93,7 @@ public final class OnyxNoteSyncContentProvider_Provider extends BaseContentProvi
 
   @Override
   protected final int bulkInsert(Uri uri, ContentValues values) {
-    long rowUpdated = 0;
+    long rowId = 0;
     switch (uriMatcher.match(uri)) {
       case MATCH_CODE:
         ModelAdapter modelAdapter = FlowManager.getModelAdapter(
@@ -101,12 +101,12 @@ public final class OnyxNoteSyncContentProvider_Provider extends BaseContentProvi
                 "OnyxNoteSyncModel"));
         // Only the one ContentValues row is written. insertWithOnConflict returns the new row id
         // or -1, so the result is 1 or 0.
-        rowUpdated = FlowManager.getDatabase(OnyxSyncDatabase.class).getWritableDatabase()
+        rowId = FlowManager.getDatabase(OnyxSyncDatabase.class).getWritableDatabase()
             .insertWithOnConflict("OnyxNoteSyncModel", null, values,
                 ConflictAction.getSQLiteDatabaseAlgorithmInt(
                     modelAdapter.getInsertOnConflictAction()));
         getContext().getContentResolver().notifyChange(uri, null);
-        return rowUpdated > 0 ? 1 : 0;
+        return rowId > 0 ? 1 : 0;
       default:
         throw new IllegalArgumentException("Unknown URI" + uri);
     }

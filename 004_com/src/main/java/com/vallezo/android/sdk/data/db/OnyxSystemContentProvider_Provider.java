@@ -92,7 +92,7 @@ public final class OnyxSystemContentProvider_Provider extends BaseContentProvide
 
   @Override
   protected final int bulkInsert(Uri uri, ContentValues values) {
-    long rowUpdated = 0;
+    long rowId = 0;
     switch (uriMatcher.match(uri)) {
       case MATCH_CODE:
         ModelAdapter modelAdapter = FlowManager.getModelAdapter(
@@ -100,12 +100,12 @@ public final class OnyxSystemContentProvider_Provider extends BaseContentProvide
                 "SystemKeyValueItem"));
         // Only the one ContentValues row is written. insertWithOnConflict returns the new row id
         // or -1, so the result is 1 or 0.
-        rowUpdated = FlowManager.getDatabase(SystemConfigDatabase.class).getWritableDatabase()
+        rowId = FlowManager.getDatabase(SystemConfigDatabase.class).getWritableDatabase()
             .insertWithOnConflict("SystemKeyValueItem", null, values,
                 ConflictAction.getSQLiteDatabaseAlgorithmInt(
                     modelAdapter.getInsertOnConflictAction()));
         getContext().getContentResolver().notifyChange(uri, null);
-        return rowUpdated > 0 ? 1 : 0;
+        return rowId > 0 ? 1 : 0;
       default:
         throw new IllegalArgumentException("Unknown URI" + uri);
     }
