@@ -43,12 +43,12 @@ public class SortData<T> implements Comparable<SortData> {
         Pattern parenthesesPattern = Pattern.compile(GroupSorter.END_WITH_PARENTHESES_REGEX);
         Matcher matcher = parenthesesPattern.matcher(title);
         if (matcher.matches()) {
-            String regex = title.replaceAll(GroupSorter.NUMBERS_IN_PARENTHESES_REGEX, "");
+            String strippedTitle = title.replaceAll(GroupSorter.NUMBERS_IN_PARENTHESES_REGEX, "");
             int i;
-            if ((i = StringUtils.findEndNumber(regex)) < 0) {
+            if ((i = StringUtils.findEndNumber(strippedTitle)) < 0) {
                 return w;
             }
-            String lastNum = StringUtils.substring(title, regex.length(), title.length()).replaceAll(GroupSorter.NON_NUMERIC_CHARACTER_REGEX, "");
+            String lastNum = StringUtils.substring(title, strippedTitle.length(), title.length()).replaceAll(GroupSorter.NON_NUMERIC_CHARACTER_REGEX, "");
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(i).append(".").append(lastNum);
             w = NumberUtils.parseDouble(stringBuilder.toString());
