@@ -144,7 +144,7 @@ public class RemoteDataProvider implements DataProviderBase {
     public Metadata findMetadataByIdString(Context context, String idString) {
         Metadata metadata = null;
         try {
-            metadata = (Metadata) ContentUtils.querySingle(OnyxMetadataProvider.CONTENT_URI, Metadata.class,
+            metadata = ContentUtils.querySingle(OnyxMetadataProvider.CONTENT_URI, Metadata.class,
                     OperatorGroup.clause().and(Metadata_Table.idString.eq(idString))
                     , null, new String[]{});
         } catch (Exception e) {
@@ -159,7 +159,7 @@ public class RemoteDataProvider implements DataProviderBase {
     public Metadata findMetadataByCloudId(String cloudId) {
         Metadata metadata = null;
         try {
-            metadata = (Metadata) ContentUtils.querySingle(OnyxMetadataProvider.CONTENT_URI, Metadata.class,
+            metadata = ContentUtils.querySingle(OnyxMetadataProvider.CONTENT_URI, Metadata.class,
                     OperatorGroup.clause().and(Metadata_Table.cloudId.eq(cloudId))
                     , null, new String[]{});
         } catch (Exception e) {
@@ -173,7 +173,7 @@ public class RemoteDataProvider implements DataProviderBase {
     public Metadata findMetadataByPath(Context context, String absolutePath) {
         Metadata metadata = null;
         try {
-            metadata = (Metadata) ContentUtils.querySingle(OnyxMetadataProvider.CONTENT_URI, Metadata.class,
+            metadata = ContentUtils.querySingle(OnyxMetadataProvider.CONTENT_URI, Metadata.class,
                     OperatorGroup.clause().and(Metadata_Table.nativeAbsolutePath.eq(absolutePath))
                     , null, new String[]{});
         } catch (Exception e) {
@@ -272,7 +272,7 @@ public class RemoteDataProvider implements DataProviderBase {
                 File file = new File(absolutePath);
                 hashTag = FileUtils.computeMD5(file);
             }
-            metadata = (Metadata) ContentUtils.querySingle(OnyxMetadataProvider.CONTENT_URI, Metadata.class,
+            metadata = ContentUtils.querySingle(OnyxMetadataProvider.CONTENT_URI, Metadata.class,
                     OperatorGroup.clause().or(Metadata_Table.hashTag.eq(hashTag))
                             .or(Metadata_Table.nativeAbsolutePath.eq(absolutePath)), null,
                     new String[]{});
@@ -288,7 +288,7 @@ public class RemoteDataProvider implements DataProviderBase {
         Metadata metadata = null;
         try {
             if (!StringUtils.isNullOrEmpty(hashTag)) {
-                metadata = (Metadata) ContentUtils.querySingle(OnyxMetadataProvider.CONTENT_URI, Metadata.class,
+                metadata = ContentUtils.querySingle(OnyxMetadataProvider.CONTENT_URI, Metadata.class,
                         OperatorGroup.clause().or(Metadata_Table.hashTag.eq(hashTag))
                         , null, new String[]{});
             }
@@ -431,7 +431,7 @@ public class RemoteDataProvider implements DataProviderBase {
     public boolean checkTagNameDuplicate(String tagName) {
         OperatorGroup operatorGroup = OperatorGroup.clause();
         operatorGroup.and(Tag_Table.name.eq(tagName));
-        Tag tag = (Tag) ContentUtils.querySingle(OnyxTagProvider.CONTENT_URI, Tag.class, operatorGroup, null, new String[]{});
+        Tag tag = ContentUtils.querySingle(OnyxTagProvider.CONTENT_URI, Tag.class, operatorGroup, null, new String[]{});
         boolean isDuplicates = tag != null;
         return isDuplicates;
     }

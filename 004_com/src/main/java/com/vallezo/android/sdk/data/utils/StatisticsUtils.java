@@ -135,7 +135,7 @@ public class StatisticsUtils {
 
     public static long getAnnotationCount(String accountID) {
         // Goes through filterAnnotation, so the loaded list is trimmed in place.
-        List<OnyxStatisticsModel> statisticsModels = (List<OnyxStatisticsModel>) StatisticsUtils.loadStatisticsList(2, accountID);
+        List<OnyxStatisticsModel> statisticsModels = StatisticsUtils.loadStatisticsList(2, accountID);
         return StatisticsUtils.filterAnnotation(statisticsModels);
     }
 

@@ -20,7 +20,7 @@ public class PingDatabaseRequest extends BaseCloudRequest {
     @Override
     public void execute(CloudManager parent) throws Exception {
         try {
-            EduAccount account = (EduAccount) ContentUtils.querySingle(EduAccountProvider.CONTENT_URI,
+            EduAccount account = ContentUtils.querySingle(EduAccountProvider.CONTENT_URI,
                     EduAccount.class, OperatorGroup.clause(), null);
         } catch (Exception e) {
             e.printStackTrace();
