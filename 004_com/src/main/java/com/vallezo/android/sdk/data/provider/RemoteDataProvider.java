@@ -432,8 +432,7 @@ public class RemoteDataProvider implements DataProviderBase {
         OperatorGroup operatorGroup = OperatorGroup.clause();
         operatorGroup.and(Tag_Table.name.eq(tagName));
         Tag tag = ContentUtils.querySingle(OnyxTagProvider.CONTENT_URI, Tag.class, operatorGroup, null, new String[]{});
-        boolean isDuplicates = tag != null;
-        return isDuplicates;
+        return tag != null;
     }
 
     @Override

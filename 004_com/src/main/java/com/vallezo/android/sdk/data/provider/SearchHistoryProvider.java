@@ -11,10 +11,9 @@ public class SearchHistoryProvider {
     public static final List<SearchHistory> getLatestSearchHistory(String idString, int count) {
         // SQL applies ORDER BY before LIMIT whatever order the builder calls come in. The result
         // is therefore the count most recently updated entries for idString, newest first.
-        List<SearchHistory> items = new Select().from(SearchHistory.class)
+        return new Select().from(SearchHistory.class)
                 .where(SearchHistory_Table.idString.eq(idString))
                 .limit(count).orderBy(SearchHistory_Table.updatedAt, false).queryList();
-        return items;
     }
 
     public static void addSearchHistory(SearchHistory searchHistory) {

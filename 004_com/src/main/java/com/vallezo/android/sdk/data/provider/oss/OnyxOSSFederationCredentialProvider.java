@@ -64,11 +64,10 @@ public class OnyxOSSFederationCredentialProvider extends OSSFederationCredential
             if (OSSTokenResult.hasData(ossTokenResult)) {
                 // Argument order follows the OSSFederationToken constructor: key id, secret,
                 // security token, expiration string.
-                OSSFederationToken ossFederationToken = new OSSFederationToken(ossTokenResult.data.AccessKeyId,
+                return new OSSFederationToken(ossTokenResult.data.AccessKeyId,
                         ossTokenResult.data.AccessKeySecret,
                         ossTokenResult.data.SecurityToken,
                         ossTokenResult.data.Expiration);
-                return ossFederationToken;
             } else {
                 Debug.w(getClass(), response.message());
             }

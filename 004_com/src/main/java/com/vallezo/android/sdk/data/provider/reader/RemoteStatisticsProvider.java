@@ -237,8 +237,7 @@ public class RemoteStatisticsProvider implements StatisticsProviderBase {
     @Override
     public long getUnPushCount() {
         // Counts unpushed rows for every account, with no account filter.
-        long count = RemoteProviderUtils.count(OnyxStatisticsContentProvider.OnyxStatisticsProvider.CONTENT_URI, new String[]{OnyxStatisticsModel_Table.id.toString()}, OperatorGroup.clause().and(OnyxStatisticsModel_Table.status.eq(0)));
-        return count;
+        return RemoteProviderUtils.count(OnyxStatisticsContentProvider.OnyxStatisticsProvider.CONTENT_URI, new String[]{OnyxStatisticsModel_Table.id.toString()}, OperatorGroup.clause().and(OnyxStatisticsModel_Table.status.eq(0)));
     }
 
     /**
