@@ -30,7 +30,7 @@ public class EditorUtils {
     public static List<ResolveInfo> loadSupportedActivities(Context context,  List<String> filterPackageList) {
         final List<ResolveInfo> supportedActivities = new ArrayList<>();
         // ACTION_PROCESS_TEXT exists only from API 23, so older devices get an empty list.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return supportedActivities;
         }
         final List<ResolveInfo> unfiltered = context

@@ -59,7 +59,7 @@ public class JumpUtils {
 
     public static void sendProcessTextIntent(Context context, ResolveInfo resolveInfo, String text) {
         // Below API 23 this silently does nothing, matching EditorUtils.loadSupportedActivities.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         Intent intent = EditorUtils.createProcessTextIntentForResolveInfo(resolveInfo);
