@@ -44,7 +44,7 @@ public class ReaderDBUtils {
         deleteNoteShapes(context, uniqueId);
         deleteAnnotations(context, uniqueId);
         deleteBookmarks(context, uniqueId);
-        clearStatistics2(context, uniqueId);
+        clearStatistics(context, uniqueId);
     }
 
     private static int deleteNoteDocuments(Context context, final String uniqueId) {
@@ -98,7 +98,7 @@ public class ReaderDBUtils {
      * Statistics are cleared through the remote statistics provider rather than a content
      * resolver.
      */
-    private static void clearStatistics2(Context context, final String uniqueId) {
+    private static void clearStatistics(Context context, final String uniqueId) {
         DataProviderManager.getRemoteStatisticsProvider().clearStatistics(Collections.singletonList(uniqueId));
     }
 }

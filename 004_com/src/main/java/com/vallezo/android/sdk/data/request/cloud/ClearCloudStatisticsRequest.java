@@ -48,7 +48,7 @@ public class ClearCloudStatisticsRequest extends BaseCloudRequest {
         if (StringUtils.isNullOrEmpty(loginAccount)) {
             return;
         }
-        hideRecord2(md5, loginAccount);
+        hideRecord(md5, loginAccount);
     }
 
     private String getUrl() {
@@ -57,7 +57,7 @@ public class ClearCloudStatisticsRequest extends BaseCloudRequest {
         return getCloudManager().useSendToBooxConf().getCloudConf().getApiBase();
     }
 
-    private void hideRecord2(String md5, String loginAccount) throws Exception {
+    private void hideRecord(String md5, String loginAccount) throws Exception {
         HideStatisticsRecord record = new HideStatisticsRecord(Collections.singletonList(md5));
         // The record wraps a single-element md5 list, and the token is sent as a bearer token.
         Response<JsonResponse> response = RetrofitUtils.executeCall(
