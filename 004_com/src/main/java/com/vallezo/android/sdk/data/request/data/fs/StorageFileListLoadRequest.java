@@ -167,23 +167,24 @@ public class StorageFileListLoadRequest extends BaseFSRequest {
             return;
         }
         int total = fileList.size();
-        int total2 = total + CollectionUtils.getSize(shortCutList);
+        int totalWithShortcuts = total + CollectionUtils.getSize(shortCutList);
         // An offset past the end moves to the last full page. With 10 files, 2 shortcuts, offset
-        // 15 and limit 5, total2 is 12 and offset becomes 7.
-        if (offset >= total2) {
-            offset = Math.max(0,  total2 - limit);
+        // 15 and limit 5, totalWithShortcuts is 12 and offset becomes 7.
+        if (offset >= totalWithShortcuts) {
+            offset = Math.max(0,  totalWithShortcuts - limit);
         }
-        // Shrinks limit to the items left. With total2 12, offset 10 and limit 5, limit becomes 2.
-        if (limit > total2 - offset) {
-            limit = total2 - offset;
+        // Shrinks limit to the items left. With totalWithShortcuts 12, offset 10 and limit 5,
+        // limit becomes 2.
+        if (limit > totalWithShortcuts - offset) {
+            limit = totalWithShortcuts - offset;
         }
         for (int i = 0; i < limit; i++) {
             FileModel item;
-            int offset1 = offset + i;
-            // Indices below total are files; the rest index into the shortcut list at offset1 -
+            int itemIndex = offset + i;
+            // Indices below total are files; the rest index into the shortcut list at itemIndex -
             // total.
-            if (offset1 < total) {
-                item = createFileItem(fileList.get(offset1));
+            if (itemIndex < total) {
+                item = createFileItem(fileList.get(itemIndex));
                 // Unreadable files give null and are dropped, so a page can hold fewer than limit
                 // items.
                 if (item != null) {
@@ -191,10 +192,10 @@ public class StorageFileListLoadRequest extends BaseFSRequest {
 
                 }
             } else {
-                resultDataItemList.add(createShortcutItem(shortCutList.get(offset1 - total)));
+                resultDataItemList.add(createShortcutItem(shortCutList.get(itemIndex - total)));
             }
         }
-        totalCount += total2;
+        totalCount += totalWithShortcuts;
     }
 
     private void addGoUpItem(File parentFile) {
