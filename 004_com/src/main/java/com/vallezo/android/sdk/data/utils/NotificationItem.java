@@ -24,19 +24,19 @@ public class NotificationItem extends BaseNotificationItem {
     private PendingIntent errorIntent;
     private final static String SUBST_APP_NAME_KEY = "android.substName";
 
-    public NotificationItem(NotificationBean bearBean) {
-        super(bearBean.id, bearBean.title, bearBean.desc);
+    public NotificationItem(NotificationBean notificationBean) {
+        super(notificationBean.id, notificationBean.title, notificationBean.desc);
         createChannel();
         builder = new NotificationCompat.Builder(FileDownloadHelper.getAppContext(), String.valueOf(getId()));
         builder.setPriority(NotificationCompat.PRIORITY_MIN)
                 .setContentTitle(getTitle())
-                .setContentText(bearBean.desc)
-                .setSmallIcon(bearBean.icon)
-                .setLargeIcon(bearBean.largeIcon)
+                .setContentText(notificationBean.desc)
+                .setSmallIcon(notificationBean.icon)
+                .setLargeIcon(notificationBean.largeIcon)
                 .setAutoCancel(true);
-        setSubstituteAppName(bearBean.substituteAppName);
-        this.pendingIntent = bearBean.pendingIntent;
-        this.errorIntent = bearBean.errorIntent;
+        setSubstituteAppName(notificationBean.substituteAppName);
+        this.pendingIntent = notificationBean.pendingIntent;
+        this.errorIntent = notificationBean.errorIntent;
     }
 
     private void createChannel() {

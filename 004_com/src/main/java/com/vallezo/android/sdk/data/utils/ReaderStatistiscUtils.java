@@ -72,11 +72,11 @@ public class ReaderStatistiscUtils {
      * Rows are flagged hidden rather than deleted, and all updates share one transaction that
      * commits once at the end. An md5 with no rows is skipped.
      */
-    public static void hideLocalRecentFinishBooks(List<String> bookMdLList) {
+    public static void hideLocalRecentFinishBooks(List<String> bookMd5List) {
         DatabaseDefinition database = FlowManager.getDatabase("OnyxStatisticsModel");
         DatabaseWrapper databaseWrapper = database.getWritableDatabase();
         databaseWrapper.beginTransaction();
-        for (String id : bookMdLList) {
+        for (String id : bookMd5List) {
             List<OnyxStatisticsModel> models = new Select().from(OnyxStatisticsModel.class).where(
                     OnyxStatisticsModel_Table.md5.eq(id)).queryList();
             if (models.isEmpty()) {

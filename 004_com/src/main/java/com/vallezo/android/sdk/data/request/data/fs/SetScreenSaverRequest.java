@@ -26,9 +26,9 @@ public class SetScreenSaverRequest extends BaseFSRequest {
     private String screenSaverFileFormat;
     private int screenSaverRotateDegrees;
 
-    public SetScreenSaverRequest(final DataManager dm, String pth) {
-        super(dm);
-        originPath = pth;
+    public SetScreenSaverRequest(final DataManager dataManager, String originPath) {
+        super(dataManager);
+        this.originPath = originPath;
     }
 
     public SetScreenSaverRequest setScreenSaverPath(String path) {
