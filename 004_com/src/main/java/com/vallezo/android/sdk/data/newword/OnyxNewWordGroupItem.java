@@ -103,13 +103,13 @@ public class OnyxNewWordGroupItem {
          * _ID is not written, so the provider assigns it on insert, and an update leaves it
          * unchanged.
          */
-        public static ContentValues createColumnData(final OnyxNewWordGroupItem newWordItem) {
+        public static ContentValues createColumnData(final OnyxNewWordGroupItem groupItem) {
             ContentValues values = new ContentValues();
-            values.put(GROUP_NAME, newWordItem.getGroup());
-            values.put(SAVE_DATE, newWordItem.getSaveDate());
-            values.put(STATE, newWordItem.getState());
-            values.put(STRING_RESERVED, newWordItem.getStringReserved());
-            values.put(INT_RESERVED, newWordItem.getIntReserved());
+            values.put(GROUP_NAME, groupItem.getGroup());
+            values.put(SAVE_DATE, groupItem.getSaveDate());
+            values.put(STATE, groupItem.getState());
+            values.put(STRING_RESERVED, groupItem.getStringReserved());
+            values.put(INT_RESERVED, groupItem.getIntReserved());
             return values;
         }
 

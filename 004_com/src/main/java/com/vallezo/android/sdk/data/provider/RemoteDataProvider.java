@@ -861,8 +861,8 @@ public class RemoteDataProvider implements DataProviderBase {
             return list;
         }
         // One bind argument per hash, filled in list order to match the "?" placeholders. For
-        // three hashes the fragment is " IN (?,?,?) " and arrays holds the three values.
-        String[] arrays = new String[bookMd5List.size()];
+        // three hashes the fragment is " IN (?,?,?) " and selectionArgs holds the three values.
+        String[] selectionArgs = new String[bookMd5List.size()];
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < bookMd5List.size(); i++) {
             if (i == 0) {
@@ -870,11 +870,11 @@ public class RemoteDataProvider implements DataProviderBase {
             } else {
                 sb.append(",?");
             }
-            arrays[i] = bookMd5List.get(i);
+            selectionArgs[i] = bookMd5List.get(i);
         }
         sb.append(") ");
-        String strSql = sb.toString();
-        final String tempHashTag = "'NULL' AS ";
+        String inClause = sb.toString();
+        final String nullAs = "'NULL' AS ";
         // The provider wraps this selection in its own SELECT over Metadata, so the text after the
         // first condition rides along as a second query joined by UNION ALL. Every projection
         // column is the literal 'NULL', so "originContentPath!='NULL'" compares 'NULL' with itself
@@ -893,7 +893,7 @@ public class RemoteDataProvider implements DataProviderBase {
                 " FROM Metadata AS m" +
                 " LEFT JOIN Thumbnail AS t" +
                 " ON m.hashTag=t.idString" +
-                " WHERE m.hashTag " + strSql +
+                " WHERE m.hashTag " + inClause +
                 " GROUP BY m.hashTag" +
                 ") AS result" +
                 " LEFT JOIN Annotation AS a" +
@@ -901,8 +901,8 @@ public class RemoteDataProvider implements DataProviderBase {
                 " GROUP BY result.hashTag";
         // The eight projection aliases must match the UNION ALL branch column for column: result.*
         // gives seven columns and COUNT(a.idString) gives the eighth. Adding a column to the inner
-        // SELECT needs another tempHashTag entry here, or SQLite rejects the compound select.
-        Cursor cursor = FlowManager.getContext().getContentResolver().query(OnyxMetadataProvider.CONTENT_URI, new String[]{tempHashTag + "name", tempHashTag + "location", tempHashTag + "hashTag", tempHashTag + "originContentPath", tempHashTag + "encryptionType", tempHashTag + "digest", tempHashTag + "drmType", tempHashTag + "annotationCount"}, condition, arrays, null);
+        // SELECT needs another nullAs entry here, or SQLite rejects the compound select.
+        Cursor cursor = FlowManager.getContext().getContentResolver().query(OnyxMetadataProvider.CONTENT_URI, new String[]{nullAs + "name", nullAs + "location", nullAs + "hashTag", nullAs + "originContentPath", nullAs + "encryptionType", nullAs + "digest", nullAs + "drmType", nullAs + "annotationCount"}, condition, selectionArgs, null);
         try {
             StatisticsBasicDataUtils.mapBookMetadataBean(list, cursor);
         } finally {

@@ -25,10 +25,10 @@ public class GetWebQueryThirdSiteRequest extends BaseCloudRequest {
         // Must run before getCloudConf() below, so the API base is read after switching to the
         // SendToBoox configuration.
         parent.useSendToBooxConf();
-        WebQueryThirdSiteResultBean sendToBooxBean = executeCall(ServiceFactory.getWebQueryThirdSiteService(parent.getCloudConf().getApiBase())
+        WebQueryThirdSiteResultBean resultBean = executeCall(ServiceFactory.getWebQueryThirdSiteService(parent.getCloudConf().getApiBase())
                 .getThirdSite())
                 .body();
-        thirdSiteList = sendToBooxBean.getData().getResults();
+        thirdSiteList = resultBean.getData().getResults();
     }
 
     public List<WebQueryThirdSiteBean> getThirdSiteList() {

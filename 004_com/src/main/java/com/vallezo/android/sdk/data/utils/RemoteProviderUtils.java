@@ -33,11 +33,11 @@ public class RemoteProviderUtils {
     }
 
     public static List<String> getMetadataIds(List<Metadata> metadataList) {
-        List<String> nameList = new ArrayList<>();
+        List<String> idList = new ArrayList<>();
         for (Metadata metadata : metadataList) {
-            nameList.add(metadata.getIdString());
+            idList.add(metadata.getIdString());
         }
-        return nameList;
+        return idList;
     }
 
     public static List<String> getOnyxStatisticsModelIds(List<OnyxStatisticsModel> onyxStatisticsModelList) {

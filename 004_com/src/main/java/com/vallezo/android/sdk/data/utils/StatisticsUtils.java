@@ -155,12 +155,12 @@ public class StatisticsUtils {
         Map<String, Long> map = new LinkedHashMap<>();
         for (int i = 0; i < statisticsModels.size(); i++) {
             OnyxStatisticsModel onyxStatisticsModel = statisticsModels.get(i);
-            String bookId = onyxStatisticsModel.getOrgText();
+            String orgText = onyxStatisticsModel.getOrgText();
             long count = 1L;
-            if (map.containsKey(bookId)) {
-                count = map.get(bookId) + 1;
+            if (map.containsKey(orgText)) {
+                count = map.get(orgText) + 1;
             }
-            map.put(bookId, count);
+            map.put(orgText, count);
         }
         return map.size();
     }

@@ -110,14 +110,14 @@ public class RemoteAccountProvider implements AccountProviderBase {
     public void deleteMigrateAccount() {
         // The empty clause lists every row, and each row is then deleted one at a time. Unlike the
         // queries above, exceptions here reach the caller.
-        List<OnyxAccountModel> loggedInAccountList = ContentUtils.queryList(OnyxAccountProvider.CONTENT_URI,
+        List<OnyxAccountModel> accountList = ContentUtils.queryList(OnyxAccountProvider.CONTENT_URI,
                 OnyxAccountModel.class,
                 OperatorGroup.clause(),
                 null);
-        if (CollectionUtils.isNullOrEmpty(loggedInAccountList)) {
+        if (CollectionUtils.isNullOrEmpty(accountList)) {
             return;
         }
-        for (OnyxAccountModel accountModel : loggedInAccountList) {
+        for (OnyxAccountModel accountModel : accountList) {
             ContentUtils.delete(OnyxAccountProvider.CONTENT_URI, accountModel);
         }
     }

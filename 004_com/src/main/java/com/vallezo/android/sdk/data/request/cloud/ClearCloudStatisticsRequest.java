@@ -44,11 +44,11 @@ public class ClearCloudStatisticsRequest extends BaseCloudRequest {
         if (!ServerUtils.getInstance().isEnabledStatisticsServer()) {
             return;
         }
-        String loginAccount = getLoggedInAccountToken();
-        if (StringUtils.isNullOrEmpty(loginAccount)) {
+        String token = getLoggedInAccountToken();
+        if (StringUtils.isNullOrEmpty(token)) {
             return;
         }
-        hideRecord(md5, loginAccount);
+        hideRecord(md5, token);
     }
 
     private String getUrl() {
@@ -57,12 +57,12 @@ public class ClearCloudStatisticsRequest extends BaseCloudRequest {
         return getCloudManager().useSendToBooxConf().getCloudConf().getApiBase();
     }
 
-    private void hideRecord(String md5, String loginAccount) throws Exception {
+    private void hideRecord(String md5, String token) throws Exception {
         HideStatisticsRecord record = new HideStatisticsRecord(Collections.singletonList(md5));
         // The record wraps a single-element md5 list, and the token is sent as a bearer token.
         Response<JsonResponse> response = RetrofitUtils.executeCall(
                 ServiceFactory.getStatisticsService(getUrl())
-                        .hideRecord(CloudUtils.getBearerToken(loginAccount), record)
+                        .hideRecord(CloudUtils.getBearerToken(token), record)
         );
         if (!response.isSuccessful()) {
             // A non-success response is reported with the server's error body text.
