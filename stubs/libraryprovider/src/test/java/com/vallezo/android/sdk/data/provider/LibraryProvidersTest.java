@@ -202,10 +202,10 @@ public class LibraryProvidersTest {
 
         Tag tag = Tag.createTag().setName("favourite");
         provider.addTag(tag);
-        Tag child2 = Tag.createChildTag(tag).setName("best");
-        provider.addTag(child2);
+        Tag childTag = Tag.createChildTag(tag).setName("best");
+        provider.addTag(childTag);
         assertTrue(provider.checkTagNameDuplicate("best"));
-        TagAnnotation tagAnnotation = TagAnnotation.create(child2).setNote("great").setPageNumber(4);
+        TagAnnotation tagAnnotation = TagAnnotation.create(childTag).setNote("great").setPageNumber(4);
         tagAnnotation.setIdString("hash-a");
         provider.addTagAnnotation(tagAnnotation);
         assertEquals("great", provider.loadTagAnnotations("hash-a", 4,
