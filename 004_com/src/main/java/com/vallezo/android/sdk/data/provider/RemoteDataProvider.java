@@ -35,6 +35,7 @@ import com.vallezo.android.sdk.data.model.MetadataCollection;
 import com.vallezo.android.sdk.data.model.MetadataCollection_Table;
 import com.vallezo.android.sdk.data.model.Metadata_Table;
 import com.vallezo.android.sdk.data.model.SearchHistory;
+import com.vallezo.android.sdk.data.model.SearchHistory_Table;
 import com.vallezo.android.sdk.data.model.Tag;
 import com.vallezo.android.sdk.data.model.TagAnnotation;
 import com.vallezo.android.sdk.data.model.TagAnnotation_Table;
@@ -835,7 +836,7 @@ public class RemoteDataProvider implements DataProviderBase {
     }
 
     public List<SearchHistory> loadSearchHistories(String searchContent){
-        OperatorGroup operatorGroup = OperatorGroup.clause().and(Annotation_Table.idString.eq(searchContent));
+        OperatorGroup operatorGroup = OperatorGroup.clause().and(SearchHistory_Table.idString.eq(searchContent));
         return ContentUtils.queryList(OnyxSearchHistoryProvider.CONTENT_URI, SearchHistory.class, operatorGroup, null, new String[]{});
     }
 
