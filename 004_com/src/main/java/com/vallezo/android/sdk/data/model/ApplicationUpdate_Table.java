@@ -238,22 +238,9 @@ public final class ApplicationUpdate_Table extends ModelAdapter<ApplicationUpdat
 
     @Override
     public final void bindToStatement(DatabaseStatement statement, ApplicationUpdate model) {
-        // Positions 1 to 15 follow the column order of getCompiledStatementQuery, with id at 11.
-        statement.bindStringOrNull(1, model.channel);
-        statement.bindStringOrNull(2, model.packageName);
-        statement.bindStringOrNull(3, model.model);
-        statement.bindStringOrNull(4, model.changeLogs != null ? mapListStringConverter.getDBValue(model.changeLogs) : null);
-        statement.bindStringOrNull(5, model.type);
-        statement.bindStringOrNull(6, model.versionName);
-        statement.bindLong(7, model.versionCode);
-        statement.bindLong(8, model.size);
-        statement.bindStringOrNull(9, model.macAddress);
-        statement.bindStringOrNull(10, model.platform);
-        statement.bindLong(11, model.getId());
-        statement.bindStringOrNull(12, model.getGuid());
-        statement.bindStringOrNull(13, model.getIdString());
-        statement.bindNumberOrNull(14, model.getCreatedAt() != null ? dateConverter.getDBValue(model.getCreatedAt()) : null);
-        statement.bindNumberOrNull(15, model.getUpdatedAt() != null ? dateConverter.getDBValue(model.getUpdatedAt()) : null);
+        // Binds id at position 1 and the other fourteen values at positions 2 to 15.
+        statement.bindLong(1, model.getId());
+        bindToInsertStatement(statement, model, 1);
     }
 
     @Override
@@ -290,7 +277,7 @@ public final class ApplicationUpdate_Table extends ModelAdapter<ApplicationUpdat
 
     @Override
     public final String getCompiledStatementQuery() {
-        return "INSERT INTO `ApplicationUpdate`(`channel`,`packageName`,`model`,`changeLogs`,`type`,`versionName`,`versionCode`,`size`,`macAddress`,`platform`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT INTO `ApplicationUpdate`(`id`,`channel`,`packageName`,`model`,`changeLogs`,`type`,`versionName`,`versionCode`,`size`,`macAddress`,`platform`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override

@@ -194,19 +194,8 @@ public final class Bookmark_Table extends ModelAdapter<Bookmark> {
 
   @Override
   public final void bindToStatement(DatabaseStatement statement, Bookmark model) {
-    statement.bindStringOrNull(1, model.getTitle());
-    statement.bindStringOrNull(2, model.getQuote());
-    statement.bindStringOrNull(3, model.getApplication());
-    statement.bindStringOrNull(4, model.getPosition());
-    statement.bindLong(5, model.getPositionInt());
-    statement.bindLong(6, model.getPageNumber());
-    statement.bindStringOrNull(7, model.getOldPosition());
-    statement.bindLong(8, model.positionType);
-    statement.bindLong(9, model.getId());
-    statement.bindStringOrNull(10, model.getGuid());
-    statement.bindStringOrNull(11, model.getIdString());
-    statement.bindNumberOrNull(12, model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null);
-    statement.bindNumberOrNull(13, model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null);
+    statement.bindLong(1, model.getId());
+    bindToInsertStatement(statement, model, 1);
   }
 
   @Override
@@ -244,7 +233,7 @@ public final class Bookmark_Table extends ModelAdapter<Bookmark> {
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `Bookmark`(`title`,`quote`,`application`,`position`,`positionInt`,`pageNumber`,`oldPosition`,`positionType`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `Bookmark`(`id`,`title`,`quote`,`application`,`position`,`positionInt`,`pageNumber`,`oldPosition`,`positionType`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override

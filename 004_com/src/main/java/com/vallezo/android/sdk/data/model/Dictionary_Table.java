@@ -419,38 +419,13 @@ public final class Dictionary_Table extends ModelAdapter<Dictionary> {
     }
 
     /**
-     * Follows getCompiledStatementQuery: 28 placeholders in column order, with id at 24.
+     * Binds id at index 1, then calls the insert binder with start 1, so title lands at 2 and
+     * updatedAt at 28.
      */
     @Override
     public final void bindToStatement(DatabaseStatement statement, Dictionary model) {
-        statement.bindStringOrNull(1, model.title != null ? model.title : null);
-        statement.bindStringOrNull(2, model.name != null ? model.name : null);
-        statement.bindStringOrNull(3, model.summary != null ? model.summary : null);
-        statement.bindStringOrNull(4, model.description != null ? model.description : null);
-        statement.bindStringOrNull(5, model.company != null ? model.company : null);
-        statement.bindStringOrNull(6, model.officialComment != null ? model.officialComment : null);
-        statement.bindStringOrNull(7, model.textContent != null ? model.textContent : null);
-        statement.bindLong(8, model.rs);
-        statement.bindDouble(9, model.rating);
-        statement.bindStringOrNull(10, model.ownerId != null ? model.ownerId : null);
-        statement.bindStringOrNull(11, model.distributeChannel != null ? model.distributeChannel : null);
-        statement.bindStringOrNull(12, model.publishers != null ? setPeopleConverter.getDBValue(model.publishers) : null);
-        statement.bindStringOrNull(13, model.authors != null ? setPeopleConverter.getDBValue(model.authors) : null);
-        statement.bindStringOrNull(14, model.tags != null ? setStringConverter.getDBValue(model.tags) : null);
-        statement.bindStringOrNull(15, model.domains != null ? listIntegerConverter.getDBValue(model.domains) : null);
-        statement.bindStringOrNull(16, model.category != null ? listStringConverter.getDBValue(model.category) : null);
-        statement.bindStringOrNull(17, model.formats != null ? setStringConverter.getDBValue(model.formats) : null);
-        statement.bindStringOrNull(18, model.storage != null ? storageConverter.getDBValue(model.storage) : null);
-        statement.bindStringOrNull(19, model.covers != null ? storageConverter.getDBValue(model.covers) : null);
-        statement.bindStringOrNull(20, model.coverUrl != null ? model.coverUrl : null);
-        statement.bindStringOrNull(21, model.md5 != null ? model.md5 : null);
-        statement.bindStringOrNull(22, model.sourceLanguage != null ? model.sourceLanguage : null);
-        statement.bindStringOrNull(23, model.targetLanguage != null ? model.targetLanguage : null);
-        statement.bindLong(24, model.getId());
-        statement.bindStringOrNull(25, model.getGuid() != null ? model.getGuid() : null);
-        statement.bindStringOrNull(26, model.getIdString() != null ? model.getIdString() : null);
-        statement.bindNumberOrNull(27, model.getCreatedAt() != null ? dateConverter.getDBValue(model.getCreatedAt()) : null);
-        statement.bindNumberOrNull(28, model.getUpdatedAt() != null ? dateConverter.getDBValue(model.getUpdatedAt()) : null);
+        statement.bindLong(1, model.getId());
+        bindToInsertStatement(statement, model, 1);
     }
 
     /**
@@ -508,11 +483,11 @@ public final class Dictionary_Table extends ModelAdapter<Dictionary> {
     }
 
     /**
-     * Lists 28 columns with `id` at position 24, so it needs an explicit id value.
+     * Lists 28 columns with `id` first, so it needs an explicit id value.
      */
     @Override
     public final String getCompiledStatementQuery() {
-        return "INSERT INTO `Dictionary`(`title`,`name`,`summary`,`description`,`company`,`officialComment`,`textContent`,`rs`,`rating`,`ownerId`,`distributeChannel`,`publishers`,`authors`,`tags`,`domains`,`category`,`formats`,`storage`,`covers`,`coverUrl`,`md5`,`sourceLanguage`,`targetLanguage`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT INTO `Dictionary`(`id`,`title`,`name`,`summary`,`description`,`company`,`officialComment`,`textContent`,`rs`,`rating`,`ownerId`,`distributeChannel`,`publishers`,`authors`,`tags`,`domains`,`category`,`formats`,`storage`,`covers`,`coverUrl`,`md5`,`sourceLanguage`,`targetLanguage`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override

@@ -190,16 +190,8 @@ public final class DownloadLink_Table extends ModelAdapter<DownloadLink> {
 
   @Override
   public final void bindToStatement(DatabaseStatement statement, DownloadLink model) {
-    statement.bindStringOrNull(1, model.ext);
-    statement.bindStringOrNull(2, model.provider);
-    statement.bindStringOrNull(3, model.url);
-    statement.bindStringOrNull(4, model.md5);
-    statement.bindLong(5, model.expires);
-    statement.bindLong(6, model.getId());
-    statement.bindStringOrNull(7, model.getGuid());
-    statement.bindStringOrNull(8, model.getIdString());
-    statement.bindNumberOrNull(9, model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null);
-    statement.bindNumberOrNull(10, model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null);
+    statement.bindLong(1, model.getId());
+    bindToInsertStatement(statement, model, 1);
   }
 
   @Override
@@ -233,7 +225,7 @@ public final class DownloadLink_Table extends ModelAdapter<DownloadLink> {
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `DownloadsHistory`(`ext`,`provider`,`url`,`md5`,`expires`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `DownloadsHistory`(`id`,`ext`,`provider`,`url`,`md5`,`expires`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override

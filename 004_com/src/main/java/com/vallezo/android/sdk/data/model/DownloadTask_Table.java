@@ -198,16 +198,8 @@ public final class DownloadTask_Table extends ModelAdapter<DownloadTask> {
 
   @Override
   public final void bindToStatement(DatabaseStatement statement, DownloadTask model) {
-    statement.bindLong(1, model.taskId);
-    statement.bindStringOrNull(2, model.name);
-    statement.bindStringOrNull(3, model.url);
-    statement.bindStringOrNull(4, model.path);
-    statement.bindNumberOrNull(5, model.finishedAt != null ? global_typeConverterDateConverter.getDBValue(model.finishedAt) : null);
-    statement.bindLong(6, model.getId());
-    statement.bindStringOrNull(7, model.getGuid());
-    statement.bindStringOrNull(8, model.getIdString());
-    statement.bindNumberOrNull(9, model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null);
-    statement.bindNumberOrNull(10, model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null);
+    statement.bindLong(1, model.getId());
+    bindToInsertStatement(statement, model, 1);
   }
 
   /**
@@ -241,7 +233,7 @@ public final class DownloadTask_Table extends ModelAdapter<DownloadTask> {
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `DownloadTask`(`taskId`,`name`,`url`,`path`,`finishedAt`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `DownloadTask`(`id`,`taskId`,`name`,`url`,`path`,`finishedAt`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override

@@ -169,12 +169,8 @@ public final class History_Table extends ModelAdapter<History> {
 
   @Override
   public final void bindToStatement(DatabaseStatement statement, History model) {
-    statement.bindStringOrNull(1, model.searchKey != null ? model.searchKey : null);
-    statement.bindLong(2, model.getId());
-    statement.bindStringOrNull(3, model.getGuid() != null ? model.getGuid() : null);
-    statement.bindStringOrNull(4, model.getIdString() != null ? model.getIdString() : null);
-    statement.bindNumberOrNull(5, model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null);
-    statement.bindNumberOrNull(6, model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null);
+    statement.bindLong(1, model.getId());
+    bindToInsertStatement(statement, model, 1);
   }
 
   @Override
@@ -202,7 +198,7 @@ public final class History_Table extends ModelAdapter<History> {
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `History`(`searchKey`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?)";
+    return "INSERT INTO `History`(`id`,`searchKey`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?)";
   }
 
   @Override

@@ -200,17 +200,8 @@ public final class LabelAnnotation_Table extends ModelAdapter<LabelAnnotation> {
 
     @Override
     public final void bindToStatement(DatabaseStatement statement, LabelAnnotation model) {
-        statement.bindStringOrNull(1, model.note != null ? model.note : null);
-        statement.bindStringOrNull(2, model.position != null ? model.position : null);
-        statement.bindLong(3, model.pageNumber);
-        statement.bindStringOrNull(4, (model.anchor != null ? typeConverterPointFConverter.getDBValue(model.anchor) : null));
-        statement.bindLong(5, model.labelId);
-        statement.bindStringOrNull(6, model.labelPath != null ? model.labelPath : null);
-        statement.bindLong(7, model.getId());
-        statement.bindStringOrNull(8, model.getGuid() != null ? model.getGuid() : null);
-        statement.bindStringOrNull(9, model.getIdString() != null ? model.getIdString() : null);
-        statement.bindNumberOrNull(10, model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null);
-        statement.bindNumberOrNull(11, model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null);
+        statement.bindLong(1, model.getId());
+        bindToInsertStatement(statement, model, 1);
     }
 
     @Override
@@ -245,7 +236,7 @@ public final class LabelAnnotation_Table extends ModelAdapter<LabelAnnotation> {
 
     @Override
     public final String getCompiledStatementQuery() {
-        return "INSERT INTO `LabelAnnotation`(`note`,`position`,`pageNumber`,`anchor`,`labelId`,`labelPath`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT INTO `LabelAnnotation`(`id`,`note`,`position`,`pageNumber`,`anchor`,`labelId`,`labelPath`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override

@@ -215,18 +215,8 @@ public final class Label_Table extends ModelAdapter<Label> {
     }
 
     public final void bindToStatement(DatabaseStatement statement, Label model) {
-        statement.bindLong(1, model.parentId);
-        statement.bindLong(2, model.level);
-        statement.bindStringOrNull(3, model.parentPath);
-        statement.bindStringOrNull(4, model.name);
-        statement.bindStringOrNull(5, model.tagStyleName);
-        statement.bindLong(6, model.getId());
-        statement.bindStringOrNull(7, model.getGuid());
-        statement.bindStringOrNull(8, model.getIdString());
-        Long refcreatedAt = model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null;
-        statement.bindNumberOrNull(9, refcreatedAt);
-        Long refupdatedAt = model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null;
-        statement.bindNumberOrNull(10, refupdatedAt);
+        statement.bindLong(1, model.getId());
+        bindToInsertStatement(statement, model, 1);
     }
 
     /**
@@ -258,7 +248,7 @@ public final class Label_Table extends ModelAdapter<Label> {
     }
 
     public final String getCompiledStatementQuery() {
-        return "INSERT INTO `Label`(`parentId`,`level`,`parentPath`,`name`,`tagStyleName`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT INTO `Label`(`id`,`parentId`,`level`,`parentPath`,`name`,`tagStyleName`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)";
     }
 
     public final String getUpdateStatementQuery() {

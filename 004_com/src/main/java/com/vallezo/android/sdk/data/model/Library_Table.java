@@ -293,20 +293,8 @@ public final class Library_Table extends ModelAdapter<Library> {
 
     @Override
     public final void bindToStatement(DatabaseStatement databaseStatement, Library library) {
-        databaseStatement.bindStringOrNull(1, library.getName());
-        databaseStatement.bindStringOrNull(2, library.getDescription());
-        databaseStatement.bindStringOrNull(3, library.getQueryString());
-        databaseStatement.bindStringOrNull(4, library.getExtraAttributes());
-        databaseStatement.bindStringOrNull(5, library.getParentUniqueId());
-        databaseStatement.bindStringOrNull(6, library.getStorageId());
-        databaseStatement.bindLong(7, (long) library.getFetchSource());
-        databaseStatement.bindLong(8, (long) library.getEncryptionType());
-        databaseStatement.bindStringOrNull(9, library.getDigest());
-        databaseStatement.bindLong(10, library.getId());
-        databaseStatement.bindStringOrNull(11, library.getGuid());
-        databaseStatement.bindStringOrNull(12, library.getIdString());
-        databaseStatement.bindNumberOrNull(13, library.getCreatedAt() != null ? this.dateConverter.getDBValue(library.getCreatedAt()) : null);
-        databaseStatement.bindNumberOrNull(14, library.getUpdatedAt() != null ? this.dateConverter.getDBValue(library.getUpdatedAt()) : null);
+        databaseStatement.bindLong(1, library.getId());
+        bindToInsertStatement(databaseStatement, library, 1);
     }
 
     @Override
@@ -341,7 +329,7 @@ public final class Library_Table extends ModelAdapter<Library> {
 
     @Override
     public final String getCompiledStatementQuery() {
-        return "INSERT INTO `Library`(`name`,`description`,`queryString`,`extraAttributes`,`parentUniqueId`,`storageId`,`fetchSource`,`encryptionType`,`digest`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT INTO `Library`(`id`,`name`,`description`,`queryString`,`extraAttributes`,`parentUniqueId`,`storageId`,`fetchSource`,`encryptionType`,`digest`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override

@@ -184,15 +184,10 @@ public final class Member_Table extends ModelAdapter<Member> {
 
   @Override
   public final void bindToStatement(DatabaseStatement statement, Member model) {
-    // Follows the column order in getCompiledStatementQuery, with the id taking position 4.
-    statement.bindStringOrNull(1, model.account != null ? accountConverter.getDBValue(model.account) : null);
-    statement.bindStringOrNull(2, model.groupNickname);
-    statement.bindLong(3, model.role);
-    statement.bindLong(4, model.getId());
-    statement.bindStringOrNull(5, model.getGuid());
-    statement.bindStringOrNull(6, model.getIdString());
-    statement.bindNumberOrNull(7, model.getCreatedAt() != null ? dateConverter.getDBValue(model.getCreatedAt()) : null);
-    statement.bindNumberOrNull(8, model.getUpdatedAt() != null ? dateConverter.getDBValue(model.getUpdatedAt()) : null);
+    statement.bindLong(1, model.getId());
+    // Shifts the insert bindings by one so they fill positions 2 to 8, with the id taking position
+    // 1.
+    bindToInsertStatement(statement, model, 1);
   }
 
   @Override
@@ -223,7 +218,7 @@ public final class Member_Table extends ModelAdapter<Member> {
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `Member`(`account`,`groupNickname`,`role`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `Member`(`id`,`account`,`groupNickname`,`role`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?)";
   }
 
   @Override

@@ -216,18 +216,8 @@ public final class OnyxGroup_Table extends ModelAdapter<OnyxGroup> {
 
   @Override
   public final void bindToStatement(DatabaseStatement statement, OnyxGroup model) {
-    statement.bindStringOrNull(1, model.name != null ? model.name : null);
-    statement.bindStringOrNull(2, model.description != null ? model.description : null);
-    statement.bindStringOrNull(3, model.parentGuid != null ? model.parentGuid : null);
-    statement.bindStringOrNull(4, model.creatorId != null ? model.creatorId : null);
-    statement.bindLong(5, model.status);
-    statement.bindStringOrNull(6, model.children != null ? listGroupConverter.getDBValue(model.children) : null);
-    statement.bindStringOrNull(7, model.members != null ? listMemberConverter.getDBValue(model.members) : null);
-    statement.bindLong(8, model.getId());
-    statement.bindStringOrNull(9, model.getGuid() != null ? model.getGuid() : null);
-    statement.bindStringOrNull(10, model.getIdString() != null ? model.getIdString() : null);
-    statement.bindNumberOrNull(11, model.getCreatedAt() != null ? dateConverter.getDBValue(model.getCreatedAt()) : null);
-    statement.bindNumberOrNull(12, model.getUpdatedAt() != null ? dateConverter.getDBValue(model.getUpdatedAt()) : null);
+    statement.bindLong(1 , model.getId());
+    bindToInsertStatement(statement, model, 1);
   }
 
   @Override
@@ -264,7 +254,7 @@ public final class OnyxGroup_Table extends ModelAdapter<OnyxGroup> {
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `OnyxGroup`(`name`,`description`,`parentGuid`,`creatorId`,`status`,`children`,`members`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `OnyxGroup`(`id`,`name`,`description`,`parentGuid`,`creatorId`,`status`,`children`,`members`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override

@@ -475,35 +475,11 @@ public final class Product_Table extends ModelAdapter<Product> {
     }
 
     /**
-     * Indexes 1 to 25 follow the column list of getCompiledStatementQuery, with id at index 21
-     * between coverUrl and guid.
+     * Binds id at index 1 and shifts every other column one place right, to indexes 2 through 25.
      */
     public final void bindToStatement(DatabaseStatement statement, Product model) {
-        statement.bindStringOrNull(1, model.title);
-        statement.bindStringOrNull(2, model.name);
-        statement.bindStringOrNull(3, model.summary);
-        statement.bindStringOrNull(4, model.description);
-        statement.bindStringOrNull(5, model.company);
-        statement.bindStringOrNull(6, model.officialComment);
-        statement.bindStringOrNull(7, model.textContent);
-        statement.bindLong(8, (long) model.rs);
-        statement.bindDouble(9, (double) model.rating);
-        statement.bindStringOrNull(10, model.ownerId);
-        statement.bindStringOrNull(11, model.distributeChannel);
-        statement.bindStringOrNull(12, model.publishers != null ? this.typeConverterSetPeopleConverter.getDBValue(model.publishers) : null);
-        statement.bindStringOrNull(13, model.authors != null ? this.typeConverterSetPeopleConverter.getDBValue(model.authors) : null);
-        statement.bindStringOrNull(14, model.tags != null ? this.typeConverterSetStringConverter.getDBValue(model.tags) : null);
-        statement.bindStringOrNull(15, model.domains != null ? this.typeConverterListIntegerConverter.getDBValue(model.domains) : null);
-        statement.bindStringOrNull(16, model.category != null ? this.typeConverterListStringConverter.getDBValue(model.category) : null);
-        statement.bindStringOrNull(17, model.formats != null ? this.typeConverterSetStringConverter.getDBValue(model.formats) : null);
-        statement.bindStringOrNull(18, model.storage != null ? this.typeConverterStorageConverter.getDBValue(model.storage) : null);
-        statement.bindStringOrNull(19, model.covers != null ? this.typeConverterStorageConverter.getDBValue(model.covers) : null);
-        statement.bindStringOrNull(20, model.coverUrl);
-        statement.bindLong(21, model.getId());
-        statement.bindStringOrNull(22, model.getGuid());
-        statement.bindStringOrNull(23, model.getIdString());
-        statement.bindNumberOrNull(24, model.getCreatedAt() != null ? this.global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null);
-        statement.bindNumberOrNull(25, model.getUpdatedAt() != null ? this.global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null);
+        statement.bindLong(1, model.getId());
+        bindToInsertStatement(statement, model, 1);
     }
 
     /**
@@ -555,10 +531,10 @@ public final class Product_Table extends ModelAdapter<Product> {
     }
 
     /**
-     * 25 placeholders including id, which sits between coverUrl and guid.
+     * 25 placeholders including id, which comes first.
      */
     public final String getCompiledStatementQuery() {
-        return "INSERT INTO `Product`(`title`,`name`,`summary`,`description`,`company`,`officialComment`,`textContent`,`rs`,`rating`,`ownerId`,`distributeChannel`,`publishers`,`authors`,`tags`,`domains`,`category`,`formats`,`storage`,`covers`,`coverUrl`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT INTO `Product`(`id`,`title`,`name`,`summary`,`description`,`company`,`officialComment`,`textContent`,`rs`,`rating`,`ownerId`,`distributeChannel`,`publishers`,`authors`,`tags`,`domains`,`category`,`formats`,`storage`,`covers`,`coverUrl`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     /**

@@ -155,7 +155,8 @@ public final class SearchHistory_Table extends ModelAdapter<SearchHistory> {
     @Override
     public final void bindToInsertStatement(DatabaseStatement statement, SearchHistory model, int start) {
         // Positions are offset by start. With start 0, content is at 1 and updatedAt at 5.
-        // bindToStatement binds all six columns itself in the order of getCompiledStatementQuery.
+        // bindToStatement passes 1, putting id at 1 and content to updatedAt at 2 to 6, which
+        // matches getCompiledStatementQuery.
         statement.bindStringOrNull(start + 1, model.getContent());
         statement.bindStringOrNull(start + 2, model.getGuid());
         statement.bindStringOrNull(start + 3, model.getIdString());
@@ -173,20 +174,8 @@ public final class SearchHistory_Table extends ModelAdapter<SearchHistory> {
 
     @Override
     public final void bindToStatement(DatabaseStatement statement, SearchHistory model) {
-        statement.bindStringOrNull(1, model.getContent());
-        statement.bindLong(2, model.getId());
-        statement.bindStringOrNull(3, model.getGuid());
-        statement.bindStringOrNull(4, model.getIdString());
-        Long refValue = null;
-        if (model.getCreatedAt() != null) {
-            refValue = dateConverter.getDBValue(model.getCreatedAt());
-        }
-        statement.bindNumberOrNull(5, refValue);
-        refValue = null;
-        if (model.getUpdatedAt() != null) {
-            refValue = dateConverter.getDBValue(model.getUpdatedAt());
-        }
-        statement.bindNumberOrNull(6, refValue);
+        statement.bindLong(1, model.getId());
+        bindToInsertStatement(statement, model, 1);
     }
 
     @Override
@@ -221,7 +210,7 @@ public final class SearchHistory_Table extends ModelAdapter<SearchHistory> {
 
     @Override
     public final String getCompiledStatementQuery() {
-        return "INSERT INTO `SearchHistory`(`content`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?)";
+        return "INSERT INTO `SearchHistory`(`id`,`content`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?)";
     }
 
     @Override

@@ -205,7 +205,7 @@ public final class Tag_Table extends ModelAdapter<Tag> {
 
   /**
    * Fills slots start+1 to start+9 in the column order of getInsertStatementQuery. start lets a
-   * caller reserve leading slots.
+   * caller reserve leading slots, as bindToStatement does.
    */
   @Override
   public final void bindToInsertStatement(DatabaseStatement sqLiteStatement, Tag model, int start) {
@@ -221,20 +221,13 @@ public final class Tag_Table extends ModelAdapter<Tag> {
   }
 
   /**
-   * Slots 1 to 10 follow the column list of getCompiledStatementQuery, with id in slot 6.
+   * id takes slot 1, so the nine other columns shift to slots 2 through 10 through the start
+   * offset.
    */
   @Override
   public final void bindToStatement(DatabaseStatement sqLiteStatement, Tag model) {
-    sqLiteStatement.bindLong(1, model.parentId);
-    sqLiteStatement.bindLong(2, model.level);
-    sqLiteStatement.bindStringOrNull(3, model.parentPath);
-    sqLiteStatement.bindStringOrNull(4, model.name);
-    sqLiteStatement.bindStringOrNull(5, model.tagStyleName);
-    sqLiteStatement.bindLong(6, model.getId());
-    sqLiteStatement.bindStringOrNull(7, model.getGuid());
-    sqLiteStatement.bindStringOrNull(8, model.getIdString());
-    sqLiteStatement.bindNumberOrNull(9, model.getCreatedAt() != null ? dateConverter.getDBValue(model.getCreatedAt()) : null);
-    sqLiteStatement.bindNumberOrNull(10, model.getUpdatedAt() != null ? dateConverter.getDBValue(model.getUpdatedAt()) : null);
+    sqLiteStatement.bindLong(1, model.getId());
+    bindToInsertStatement(sqLiteStatement, model, 1);
   }
 
   /**
@@ -275,7 +268,7 @@ public final class Tag_Table extends ModelAdapter<Tag> {
    */
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `Tag`(`parentId`,`level`,`parentPath`,`name`,`tagStyleName`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `Tag`(`id`,`parentId`,`level`,`parentPath`,`name`,`tagStyleName`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override

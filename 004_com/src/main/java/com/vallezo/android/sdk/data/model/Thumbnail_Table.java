@@ -178,15 +178,9 @@ public final class Thumbnail_Table extends ModelAdapter<Thumbnail> {
 
     @Override
     public final void bindToStatement(DatabaseStatement databaseStatement, Thumbnail model) {
-        // Positions 1..8 follow the column list of getCompiledStatementQuery, with id at 4.
-        databaseStatement.bindStringOrNull(1, model.getImageDataPath());
-        databaseStatement.bindStringOrNull(2, model.getOriginContentPath());
-        databaseStatement.bindStringOrNull(3, model.getThumbnailKind() != null ? typeConverterThumbKindConverter.getDBValue(model.getThumbnailKind()) : null);
-        databaseStatement.bindLong(4, model.getId());
-        databaseStatement.bindStringOrNull(5, model.getGuid());
-        databaseStatement.bindStringOrNull(6, model.getIdString());
-        databaseStatement.bindNumberOrNull(7, model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null);
-        databaseStatement.bindNumberOrNull(8, model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null);
+        // Id goes first at position 1, matching getCompiledStatementQuery.
+        databaseStatement.bindLong(1, model.getId());
+        bindToInsertStatement(databaseStatement, model, 1);
     }
 
     @Override
@@ -217,7 +211,7 @@ public final class Thumbnail_Table extends ModelAdapter<Thumbnail> {
 
     @Override
     public final String getCompiledStatementQuery() {
-        return "INSERT INTO `Thumbnail`(`_data`,`originContentPath`,`thumbnailKind`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?)";
+        return "INSERT INTO `Thumbnail`(`id`,`_data`,`originContentPath`,`thumbnailKind`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
     @Override

@@ -146,10 +146,8 @@ public final class NoteAccessHistory_Table extends ModelAdapter<NoteAccessHistor
     }
 
     public final void bindToStatement(DatabaseStatement statement, NoteAccessHistory model) {
-        statement.bindStringOrNull(1, model.getDocumentId());
-        statement.bindLong(2, model.getId());
-        statement.bindNumberOrNull(3, model.getCreatedAt() != null ? dateConverter.getDBValue(model.getCreatedAt()) : null);
-        statement.bindNumberOrNull(4, model.getUpdatedAt() != null ? dateConverter.getDBValue(model.getUpdatedAt()) : null);
+        statement.bindLong(1, model.getId());
+        bindToInsertStatement(statement, model, 1);
     }
 
     /**
@@ -174,7 +172,7 @@ public final class NoteAccessHistory_Table extends ModelAdapter<NoteAccessHistor
     }
 
     public final String getCompiledStatementQuery() {
-        return "INSERT INTO `NoteAccessHistory`(`documentId`,`id`,`createdAt`,`updatedAt`) VALUES (?,?,?,?)";
+        return "INSERT INTO `NoteAccessHistory`(`id`,`documentId`,`createdAt`,`updatedAt`) VALUES (?,?,?,?)";
     }
 
     public final String getUpdateStatementQuery() {

@@ -175,14 +175,8 @@ public final class IMAccountModel_Table extends ModelAdapter<IMAccountModel> {
   @Override
   public final void bindToStatement(DatabaseStatement statement,
       IMAccountModel model) {
-    statement.bindStringOrNull(1, model.getUserName());
-    statement.bindStringOrNull(2, model.getBindAccountId());
-    statement.bindLong(3, model.isActive() ? 1L : 0L);
-    statement.bindLong(4, model.getId());
-    statement.bindStringOrNull(5, model.getGuid());
-    statement.bindStringOrNull(6, model.getIdString());
-    statement.bindNumberOrNull(7, model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null);
-    statement.bindNumberOrNull(8, model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null);  }
+    statement.bindLong(1, model.getId());
+    bindToInsertStatement(statement, model, 1);  }
 
   @Override
   public final void bindToUpdateStatement(DatabaseStatement statement,
@@ -213,7 +207,7 @@ public final class IMAccountModel_Table extends ModelAdapter<IMAccountModel> {
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `IMAccountModel`(`userName`,`bindAccountId`,`active`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `IMAccountModel`(`id`,`userName`,`bindAccountId`,`active`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?)";
   }
 
   @Override

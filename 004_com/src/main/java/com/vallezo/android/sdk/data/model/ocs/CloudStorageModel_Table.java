@@ -254,21 +254,8 @@ public final class CloudStorageModel_Table extends ModelAdapter<CloudStorageMode
 
   @Override
   public final void bindToStatement(DatabaseStatement statement, CloudStorageModel model) {
-    statement.bindStringOrNull(1, model.getUniqueId());
-    statement.bindStringOrNull(2, model.getParentUniqueId());
-    statement.bindStringOrNull(3, model.getMetadataId());
-    statement.bindStringOrNull(4, model.getTitle());
-    statement.bindStringOrNull(5, model.getSource());
-    statement.bindLong(6, model.getType());
-    statement.bindLong(7, model.getOriginSize());
-    statement.bindStringOrNull(8, model.getOriginMd5());
-    statement.bindNumberOrNull(9, model.getLastSyncTime() != null ? dateConverter.getDBValue(model.getLastSyncTime()) : null);
-    statement.bindLong(10, model.getLastSyncSize());
-    statement.bindLong(11, model.getId());
-    statement.bindStringOrNull(12, model.getGuid());
-    statement.bindStringOrNull(13, model.getIdString());
-    statement.bindNumberOrNull(14, model.getCreatedAt() != null ? dateConverter.getDBValue(model.getCreatedAt()) : null);
-    statement.bindNumberOrNull(15, model.getUpdatedAt() != null ? dateConverter.getDBValue(model.getUpdatedAt()) : null);
+    statement.bindLong(1, model.getId());
+    bindToInsertStatement(statement, model, 1);
   }
 
   @Override
@@ -308,7 +295,7 @@ public final class CloudStorageModel_Table extends ModelAdapter<CloudStorageMode
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `CloudStorageModel`(`uniqueId`,`parentUniqueId`,`metadataId`,`title`,`source`,`type`,`originSize`,`originMd5`,`lastSyncTime`,`lastSyncSize`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `CloudStorageModel`(`id`,`uniqueId`,`parentUniqueId`,`metadataId`,`title`,`source`,`type`,`originSize`,`originMd5`,`lastSyncTime`,`lastSyncSize`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override

@@ -210,16 +210,8 @@ public final class OnyxNoteSyncModel_Table extends ModelAdapter<OnyxNoteSyncMode
 
     @Override
     public final void bindToStatement(DatabaseStatement statement, OnyxNoteSyncModel model) {
-        statement.bindStringOrNull(1 , model.getDocumentId());
-        statement.bindStringOrNull(2 , model.getAccountId());
-        statement.bindNumberOrNull(3 , model.getSyncAt() != null ? dateConverter.getDBValue(model.getSyncAt()) : null);
-        statement.bindLong(4 , model.getSyncPdfOffset());
-        statement.bindStringOrNull(5 , model.getSyncFileMd5());
-        statement.bindLong(6 , model.getId());
-        statement.bindStringOrNull(7 , model.getGuid());
-        statement.bindStringOrNull(8 , model.getIdString());
-        statement.bindNumberOrNull(9 , model.getCreatedAt() != null ? dateConverter.getDBValue(model.getCreatedAt()) : null);
-        statement.bindNumberOrNull(10 , model.getUpdatedAt() != null ? dateConverter.getDBValue(model.getUpdatedAt()) : null);
+        statement.bindLong(1 , model.getId());
+        bindToInsertStatement(statement, model, 1);
     }
 
     /**
@@ -256,7 +248,7 @@ public final class OnyxNoteSyncModel_Table extends ModelAdapter<OnyxNoteSyncMode
 
     @Override
     public final String getCompiledStatementQuery() {
-        return "INSERT INTO `OnyxNoteSyncModel`(`documentId`,`accountId`,`syncAt`,`syncPdfOffset`,`syncFileMd5`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT INTO `OnyxNoteSyncModel`(`id`,`documentId`,`accountId`,`syncAt`,`syncPdfOffset`,`syncFileMd5`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override

@@ -232,22 +232,8 @@ public final class CloudGroup_Table extends ModelAdapter<CloudGroup> {
     }
 
     public final void bindToStatement(DatabaseStatement statement, CloudGroup model) {
-        statement.bindStringOrNull(1, model._id);
-        statement.bindStringOrNull(2, model.name);
-        statement.bindStringOrNull(3, model.parent);
-        String childrenValue = model.children != null ? listCloudGroupConverter.getDBValue(model.children) : null;
-        statement.bindStringOrNull(4, childrenValue);
-        String ancestorsValue = model.ancestors != null ? listStringConverter.getDBValue(model.ancestors) : null;
-        statement.bindStringOrNull(5, ancestorsValue);
-        statement.bindStringOrNull(6, model.library);
-        statement.bindLong(7, (long) model.uniqueTypeId);
-        statement.bindLong(8, model.getId());
-        statement.bindStringOrNull(9, model.getGuid());
-        statement.bindStringOrNull(10, model.getIdString());
-        Long createdAtValue = model.getCreatedAt() != null ? dateConverter.getDBValue(model.getCreatedAt()) : null;
-        statement.bindNumberOrNull(11, createdAtValue);
-        Long updatedAtValue = model.getUpdatedAt() != null ? dateConverter.getDBValue(model.getUpdatedAt()) : null;
-        statement.bindNumberOrNull(12, updatedAtValue);
+        statement.bindLong(1, model.getId());
+        this.bindToInsertStatement(statement, model, 1);
     }
 
     /**
@@ -296,7 +282,7 @@ public final class CloudGroup_Table extends ModelAdapter<CloudGroup> {
     }
 
     public final String getCompiledStatementQuery() {
-        return "INSERT INTO `CloudGroup`(`_id`,`name`,`parent`,`children`,`ancestors`,`library`,`uniqueTypeId`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT INTO `CloudGroup`(`id`,`_id`,`name`,`parent`,`children`,`ancestors`,`library`,`uniqueTypeId`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     public final String getUpdateStatementQuery() {

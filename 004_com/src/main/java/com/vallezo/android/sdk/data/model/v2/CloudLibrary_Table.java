@@ -211,22 +211,8 @@ public final class CloudLibrary_Table extends ModelAdapter<CloudLibrary> {
 
   @Override
   public final void bindToStatement(DatabaseStatement statement, CloudLibrary model) {
-    statement.bindStringOrNull(1, model.getName());
-    statement.bindStringOrNull(2, model.getDescription());
-    statement.bindStringOrNull(3, model.getQueryString());
-    statement.bindStringOrNull(4, model.getExtraAttributes());
-    statement.bindStringOrNull(5, model.getParentUniqueId());
-    statement.bindStringOrNull(6, model.getStorageId());
-    statement.bindLong(7, model.getFetchSource());
-    statement.bindLong(8, model.getEncryptionType());
-    statement.bindStringOrNull(9, model.getDigest());
-    statement.bindLong(10, model.getId());
-    statement.bindStringOrNull(11, model.getGuid());
-    statement.bindStringOrNull(12, model.getIdString());
-    Long refcreatedAt = model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null;
-    statement.bindNumberOrNull(13, refcreatedAt);
-    Long refupdatedAt = model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null;
-    statement.bindNumberOrNull(14, refupdatedAt);
+    statement.bindLong(1 , model.getId());
+    bindToInsertStatement(statement, model, 1);
   }
 
   @Override
@@ -265,7 +251,7 @@ public final class CloudLibrary_Table extends ModelAdapter<CloudLibrary> {
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `CloudLibrary`(`name`,`description`,`queryString`,`extraAttributes`,`parentUniqueId`,`storageId`,`fetchSource`,`encryptionType`,`digest`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `CloudLibrary`(`id`,`name`,`description`,`queryString`,`extraAttributes`,`parentUniqueId`,`storageId`,`fetchSource`,`encryptionType`,`digest`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override

@@ -430,60 +430,8 @@ public final class CloudMetadata_Table extends ModelAdapter<CloudMetadata> {
 
   @Override
   public final void bindToStatement(DatabaseStatement statement, CloudMetadata model) {
-    // Positions follow the column list of getCompiledStatementQuery, with id at 33.
-    statement.bindStringOrNull(1, model.getName());
-    statement.bindStringOrNull(2, model.getTitle());
-    statement.bindStringOrNull(3, model.getAuthors());
-    statement.bindStringOrNull(4, model.getPublisher());
-    statement.bindStringOrNull(5, model.getLanguage());
-    statement.bindStringOrNull(6, model.getISBN());
-    statement.bindStringOrNull(7, model.getDescription());
-    statement.bindStringOrNull(8, model.getLocation());
-    statement.bindStringOrNull(9, model.getNativeAbsolutePath());
-    statement.bindLong(10, model.getSize());
-    statement.bindStringOrNull(11, model.getEncoding());
-    Long refLastAccess = null;
-    if (model.getLastAccess() != null) {
-      refLastAccess = dateConverter.getDBValue(model.getLastAccess());
-    }
-    statement.bindNumberOrNull(12, refLastAccess);
-    Long refLastModified = null;
-    if (model.getLastModified() != null) {
-      refLastModified = dateConverter.getDBValue(model.getLastModified());
-    }
-    statement.bindNumberOrNull(13, refLastModified);
-    statement.bindStringOrNull(14, model.getProgress());
-    statement.bindLong(15, model.getFavorite());
-    statement.bindLong(16, model.getRating());
-    statement.bindStringOrNull(17, model.getTags());
-    statement.bindStringOrNull(18, model.getSeries());
-    statement.bindStringOrNull(19, model.getExtraAttributes());
-    statement.bindStringOrNull(20, model.getType());
-    statement.bindStringOrNull(21, model.getCloudId());
-    statement.bindStringOrNull(22, model.getParentId());
-    statement.bindLong(23, model.getReadingStatus());
-    statement.bindStringOrNull(24, model.getHashTag());
-    statement.bindStringOrNull(25, model.getStorageId());
-    statement.bindLong(26, model.getFetchSource());
-    statement.bindStringOrNull(27, model.getCoverUrl());
-    statement.bindLong(28, model.getOrdinal());
-    statement.bindStringOrNull(29, model.getDownloadInfo());
-    statement.bindLong(30, model.getEncryptionType());
-    statement.bindStringOrNull(31, model.getDigest());
-    statement.bindLong(32, model.getDrmType());
-    statement.bindLong(33, model.getId());
-    statement.bindStringOrNull(34, model.getGuid());
-    statement.bindStringOrNull(35, model.getIdString());
-    Long refCreatedAt = null;
-    if (model.getCreatedAt() != null) {
-      refCreatedAt = dateConverter.getDBValue(model.getCreatedAt());
-    }
-    statement.bindNumberOrNull(36, refCreatedAt);
-    Long refUpdatedAt = null;
-    if (model.getUpdatedAt() != null) {
-      refUpdatedAt = dateConverter.getDBValue(model.getUpdatedAt());
-    }
-    statement.bindNumberOrNull(37, refUpdatedAt);
+    statement.bindLong(1, model.getId());
+    bindToInsertStatement(statement, model, 1);
   }
 
   @Override
@@ -564,7 +512,7 @@ public final class CloudMetadata_Table extends ModelAdapter<CloudMetadata> {
   @Override
   public final String getCompiledStatementQuery() {
     // The insert column list with id included: 37 columns and 37 placeholders.
-    return "INSERT INTO `CloudMetadata`(`name`,`title`,`authors`,`publisher`,`language`,`ISBN`,`description`,`location`,`nativeAbsolutePath`,`size`,`encoding`,`lastAccess`,`lastModified`,`progress`,`favorite`,`rating`,`tags`,`series`,`extraAttributes`,`type`,`cloudId`,`parentId`,`readingStatus`,`hashTag`,`storageId`,`fetchSource`,`coverUrl`,`ordinal`,`downloadInfo`,`encryptionType`,`digest`,`drmType`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `CloudMetadata`(`id`,`name`,`title`,`authors`,`publisher`,`language`,`ISBN`,`description`,`location`,`nativeAbsolutePath`,`size`,`encoding`,`lastAccess`,`lastModified`,`progress`,`favorite`,`rating`,`tags`,`series`,`extraAttributes`,`type`,`cloudId`,`parentId`,`readingStatus`,`hashTag`,`storageId`,`fetchSource`,`coverUrl`,`ordinal`,`downloadInfo`,`encryptionType`,`digest`,`drmType`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override

@@ -251,16 +251,8 @@ public final class PushFileEvent_Table extends ModelAdapter<PushFileEvent> {
 
     @Override
     public final void bindToStatement(DatabaseStatement databaseStatement, PushFileEvent pushFileEvent) {
-        databaseStatement.bindStringOrNull(1, pushFileEvent.url);
-        databaseStatement.bindStringOrNull(2, pushFileEvent.name);
-        databaseStatement.bindStringOrNull(3, pushFileEvent.type);
-        databaseStatement.bindStringOrNull(4, pushFileEvent.filePath);
-        databaseStatement.bindStringOrNull(5, pushFileEvent.md5);
-        databaseStatement.bindLong(6, pushFileEvent.getId());
-        databaseStatement.bindStringOrNull(7, pushFileEvent.getGuid());
-        databaseStatement.bindStringOrNull(8, pushFileEvent.getIdString());
-        databaseStatement.bindNumberOrNull(9, pushFileEvent.getCreatedAt() != null ? dateConverter.getDBValue(pushFileEvent.getCreatedAt()) : null);
-        databaseStatement.bindNumberOrNull(10, pushFileEvent.getUpdatedAt() != null ? dateConverter.getDBValue(pushFileEvent.getUpdatedAt()) : null);
+        databaseStatement.bindLong(1, pushFileEvent.getId());
+        bindToInsertStatement(databaseStatement, pushFileEvent, 1);
     }
 
     /**
@@ -298,7 +290,7 @@ public final class PushFileEvent_Table extends ModelAdapter<PushFileEvent> {
 
     @Override
     public final String getCompiledStatementQuery() {
-        return "INSERT INTO `PushFileEvent`(`url`,`name`,`type`,`filePath`,`md5`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT INTO `PushFileEvent`(`id`,`url`,`name`,`type`,`filePath`,`md5`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override

@@ -207,13 +207,8 @@ public final class PushProductEvent_Table extends ModelAdapter<PushProductEvent>
 
   @Override
   public final void bindToStatement(DatabaseStatement statement, PushProductEvent model) {
-    statement.bindStringOrNull(1, model.library != null ? typeConverterCloudLibraryConverter.getDBValue(model.library) : null);
-    statement.bindStringOrNull(2, model.metadata != null ? typeConverterCloudMetadataConverter.getDBValue(model.metadata) : null);
-    statement.bindLong(3, model.getId());
-    statement.bindStringOrNull(4, model.getGuid());
-    statement.bindStringOrNull(5, model.getIdString());
-    statement.bindNumberOrNull(6, model.getCreatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getCreatedAt()) : null);
-    statement.bindNumberOrNull(7, model.getUpdatedAt() != null ? global_typeConverterDateConverter.getDBValue(model.getUpdatedAt()) : null);
+    statement.bindLong(1, model.getId());
+    bindToInsertStatement(statement, model, 1);
   }
 
   @Override
@@ -243,7 +238,7 @@ public final class PushProductEvent_Table extends ModelAdapter<PushProductEvent>
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `PushProductEvent`(`library`,`metadata`,`id`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?)";
+    return "INSERT INTO `PushProductEvent`(`id`,`library`,`metadata`,`guid`,`idString`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?)";
   }
 
   @Override
